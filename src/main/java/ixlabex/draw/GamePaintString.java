@@ -1,0 +1,404 @@
+package ixlabex.draw;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Lays text out in a grid of fixed-width cells and draws one page of rows at a time. Color ranges
+ * are indexes into the text, stored as {start, end exclusive, color} triples.
+ */
+public class GamePaintString {
+	//Text_MasterTape
+	private char [][] ndata =null;
+	//current page
+	private int cnt_page=0;
+	//countingPagesMax
+	private int page_max_cnt=0;
+	//whether the text data is ready to draw
+	boolean isDataReady =false;
+	//String tape content
+	private String[] tmpStr =null;
+	//font width
+	private int LineMax=0;
+	//rows per page
+	private int strRowsCnt=0;
+	//characters per row
+	private int strColsCnt=0;
+	//index of the character being drawn
+	private int drawIndex=0;
+	//ColorParameters
+	private int[] color_Arrayint =null;
+	//first row of the current string
+	private int cnt_line=0;
+	//font height
+	private int StrLineMax = 0;
+	//rows filled so far
+	private int str_RowsNumbers_Tmp = 0;
+	//total rows of the text
+	private int str_RowsTotal = 0;
+	//first character index of each page
+	private int[] page_Arrayint=null;
+	//start_X
+	private int start_x=0;
+	//start_y
+	private int start_y=0;
+	//start of the current color range
+	private int loop_COLOR_base = 0;
+	//whether the last character was drawn in a special color
+	private boolean isColorSetSignl = true;
+	//width of the text area
+	private int str_Len_x;
+	//whether the roll offset still has to be set
+	private boolean isRollFirst=true;
+
+	public  GamePaintString(int fontW,int fontH){
+		StrLineMax=fontH;
+		LineMax=fontW;
+	}
+	//Get page number
+	public int get_facePage(){
+		return cnt_page;
+	}
+	//Get max page_num.
+	public int get_facePageMax(){
+		return page_max_cnt;
+	}
+	//Set the page number.
+	public void change_facePage(int cnt){
+		cnt_page=cnt;
+	}
+	//Set the max page number.
+	public void change_facePageMax(int cnt){
+		page_max_cnt=cnt;
+	}
+	//Draw the font content.
+	public void draw(Graphics g,int pageNum,int wordColor){
+		try{
+			if(tmpStr!=null){
+				g.setColor(wordColor);
+				if(page_Arrayint==null){
+					System.out.println("page_Arrayint==null");
+				}
+				if(color_Arrayint==null){
+					System.out.println("color_Aarryint==null");
+				}
+				if(ndata==null){
+					System.out.println("ndata==null");
+				}
+				// Each page starts at the character index recorded for it. The next page's start
+				// is written while this page is drawn, so a page's start is only known after the
+				// page before it has been drawn.
+				drawIndex=page_Arrayint[pageNum];
+				for(int row_y=strRowsCnt*pageNum;row_y<strRowsCnt*(pageNum+1);row_y++){
+					for(int row_x=0;row_x<strColsCnt;row_x++){
+						run_color(g,color_Arrayint,drawIndex,wordColor);
+						g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(LineMax)*row_x, StrLineMax*(row_y-strRowsCnt*pageNum)+start_y+GameUI.UI_Y, 0);
+						// Padding spaces do not advance the color index, except in the first
+						// column.
+						if(ndata[row_y][row_x]!=' '||row_x==0){
+							drawIndex++;
+							page_Arrayint[pageNum+1]=drawIndex;
+						}
+					}
+				}
+			}
+		}catch(Exception e){
+			System.out.println("e.println(txtBox.err)");
+		}
+	}
+	//Roll-out text
+	private int offset = 0;
+	public void drawRoll(Graphics g,int pageNum,int drawW,int drawH,int direction,int rollSpeed,int wordColor){
+		/*drawDirection
+				 * 0 Bottom-->Top
+				 * 1 Top-->Bottom
+				 * 2 Right-->left
+				 * 3 left-->Right
+				*/
+		g.setColor(wordColor);
+		// The offset is kept between calls. The first call places the text just outside the area
+		// on the side it enters from.
+		if(isRollFirst){
+			//Drawing start position
+			switch(direction){
+			case 0:offset=drawH;break;
+			case 1:offset=-drawH;break;
+			case 2:offset=drawW;break;
+			case 3:offset=-drawW;break;
+			}
+			isRollFirst=false;
+		}
+		drawIndex=page_Arrayint[pageNum];
+		//move the text and restart it once it has left the area
+		switch(direction){
+		// Example with drawH 80 and speed 2: the offsets drawn are 78, 76, and so on. Once the
+		// text has fully left through the top, the offset restarts at 80.
+		case 0:offset=offset-rollSpeed;
+		if(offset<-(str_RowsNumbers_Tmp*StrLineMax)){
+			//Restart vertical drawing
+			offset = drawH;
+		}
+		break;
+		case 1:offset=offset+rollSpeed;
+		if(offset>(str_RowsNumbers_Tmp*StrLineMax)){
+			offset = -(drawH);
+		}
+		break;
+		case 2:offset=offset-rollSpeed;
+		if(offset<-str_Len_x){
+			offset = drawW;
+		}
+		break;
+		case 3:offset= offset+(rollSpeed);
+		if(offset>str_Len_x){
+			offset = -(drawW);
+		}
+		break;
+		}
+		//Set the text display range.
+		g.setClip(start_x+GameUI.UI_X,start_y+GameUI.UI_Y, drawW,drawH);
+		for(int row_y=strRowsCnt*pageNum;row_y<strRowsCnt*(pageNum+1);row_y++){
+			for(int row_x=0;row_x<strColsCnt;row_x++){
+				run_color(g,color_Arrayint,drawIndex,wordColor);
+				g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(LineMax)*row_x+((direction>1)?offset:0),
+						GameUI.UI_Y+StrLineMax*(row_y-strRowsCnt*pageNum)+start_y+((direction<2)?offset:0), 0);
+				if(ndata[row_y][row_x]!=' '||row_x==0){
+					drawIndex++;
+					page_Arrayint[pageNum+1]=drawIndex;
+				}
+			}
+		}
+		//Restore pruning settings
+		g.setClip(0,0,GameUI.SCREEN_WIDTH,GameUI.SCREEN_HEIGHT);
+	}
+	//cleanArrayString
+	public void clear(){
+		ndata=null;
+		str_RowsTotal=0;
+		cnt_line=0;
+		str_RowsNumbers_Tmp=0;
+		isDataReady=false;
+		page_max_cnt=0;
+		cnt_page=0;
+		drawIndex=0;
+		// Starts with room for three color triples. setColor and set_colorAarry need this array,
+		// so clear must run before them.
+		color_Arrayint=new int[9];
+		page_Arrayint=null;
+		isColorSetSignl=true;
+		offset=0;
+		isRollFirst=true;
+		loop_COLOR_base=0;
+		start_x=0;
+		start_y=0;
+		str_Len_x=0;
+		tmpStr=null;
+	}
+	//Use this function to add colored objects: {start, end, color} in the first free slot.
+	public void setColor(int start_cnt,int end_cnt,int wordColor){
+		// A slot counts as free when its end value is 0. When the last slot is taken, the array
+		// grows by three more triples.
+		for(int UNE=0;UNE<color_Arrayint.length;UNE++){
+			if(color_Arrayint[UNE+1]!=0){
+				UNE+=3-1;
+				continue;
+			}else{
+				color_Arrayint[UNE]=start_cnt;
+				color_Arrayint[UNE+1]=end_cnt;
+				color_Arrayint[UNE+2]=wordColor;
+				UNE+=3;
+				if(UNE>=color_Arrayint.length){
+					color_Arrayint=trends_Arrayint(color_Arrayint);
+				}
+				break;
+			}
+		}
+	}
+	//Set the user content of the font string.
+	public void setString(String[] talk,int w,int h,int x,int y){
+		// Column and row counts round up. For example, w 100 with font width 12 gives 9 columns.
+		this.start_x =GameUI.adapt(0,x, w);
+		this.start_y =GameUI.adapt(1,y, h);
+		this.str_Len_x=w;
+		//Set the rendering text range.
+		strColsCnt=(w%LineMax==0)?w/LineMax:w/LineMax+1;
+		strRowsCnt=(h%StrLineMax==0)?h/StrLineMax:h/StrLineMax+1;
+		tmpStr=new String[talk.length];
+		for(int UNE=0;UNE<talk.length;UNE++){
+			tmpStr[UNE]=talk[UNE];
+		}
+		str_RowsNumbers_Tmp=0;
+		cnt_line=0;
+	}
+	//Read the color marks: 6 hex digits of color, 2 digits of length, then the start index.
+	public void set_colorAarry(String[] colorAarry){
+		// Each mark is laid out as 6 hex characters of color, 2 decimal characters of length, then
+		// the decimal start index. For example, length "05" with start "12" colors indexes 12 up
+		// to 17. Null entries are skipped.
+		String cnt="";
+		String start_cnt="";
+		String end_cnt="";
+		for(int UNE=0;UNE<colorAarry.length;UNE++){
+			if(colorAarry[UNE]!=null){
+				cnt="";
+				start_cnt="";
+				end_cnt="";
+				for(int UNE_2=0;UNE_2<colorAarry[UNE].length();UNE_2++){
+					if(UNE_2<6){
+						cnt+=colorAarry[UNE].charAt(UNE_2);
+					}else if(UNE_2<8){
+						start_cnt+=colorAarry[UNE].charAt(UNE_2);
+					}else{
+						end_cnt+=colorAarry[UNE].charAt(UNE_2);
+					}
+				}
+				if(color_Arrayint.length>0){
+					loop_COLOR_base = parseDecimal(end_cnt);
+					setColor(loop_COLOR_base, loop_COLOR_base+parseDecimal(start_cnt), GamePaintString.parseHex(cnt));
+				}
+			}
+		}
+	}
+	/**
+	 * The first matching range wins. Slots that are empty never match, because their end is 0.
+	 * After a colored character, only the first plain character resets to wordColor; later plain
+	 * characters leave the color as it is.
+	 */
+	public void run_color(Graphics g,int[] color_Arrayint,int cnt,int wordColor){
+		/*
+		 * Set the text to the following.
+		 * ColorArray
+		 * arr[i] arr[i+1] arr[i+2];
+		 */
+		for(int UNE=0;UNE<color_Arrayint.length;UNE+=3){
+			if(cnt>=color_Arrayint[UNE]&&cnt<color_Arrayint[UNE+1]){
+				UNE=UNE+2;
+				g.setColor(color_Arrayint[UNE]);
+				isColorSetSignl=true;
+				return;
+			}else{
+				continue;
+			}
+		}
+		if(!isColorSetSignl){
+			return;
+		}else{
+			isColorSetSignl=false;
+			g.setColor(wordColor);
+		}
+	}
+	/**
+	 * Returns a copy that is 9 ints longer. The old values are kept and the new slots are zero.
+	 */
+	public int[] trends_Arrayint(int[] color_Arrayint){
+		//extend the array to store different colors later.
+		int[] color_Arrayint_tmp= new int[color_Arrayint.length+9];
+		for(int UNE=0;UNE<color_Arrayint.length;UNE++){
+			//copy the original array elements to a new array.
+			color_Arrayint_tmp[UNE]=color_Arrayint[UNE];
+		}
+		return color_Arrayint_tmp;
+	}
+	//Fill the rows with the strings.
+	public void indata(){
+		// judgeStr must have run first so that ndata exists. A string takes ceil(length / columns)
+		// rows. For example, 20 characters in 9 columns take 3 rows, and the last row is 2
+		// characters followed by 7 spaces. An empty string takes no row.
+		for(int UNE=0;UNE<tmpStr.length;UNE++){
+			//Add the rows the string needs.
+			str_RowsNumbers_Tmp +=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
+			// A string that would pass the last row is left out entirely.
+			if(str_RowsNumbers_Tmp>str_RowsTotal)str_RowsNumbers_Tmp -=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
+			for(int UNE_2= cnt_line;UNE_2<str_RowsNumbers_Tmp;UNE_2++){
+				//the last, shorter row is padded with spaces
+				if(tmpStr[UNE].length()%strColsCnt!=0&&UNE_2==str_RowsNumbers_Tmp-1){
+					tmpStr[UNE].getChars((UNE_2-cnt_line)*strColsCnt, ((UNE_2-cnt_line)*strColsCnt)+(tmpStr[UNE].length()%strColsCnt),ndata[UNE_2], 0);
+					for(int UNE_3=(tmpStr[UNE].length()%strColsCnt);UNE_3<ndata[UNE_2].length;UNE_3++){
+						ndata[UNE_2][UNE_3]=' ';
+					}
+				}else{
+					tmpStr[UNE].getChars((UNE_2-cnt_line)*strColsCnt, (1+UNE_2-cnt_line)*strColsCnt,ndata[UNE_2],0);
+				}
+			}
+			cnt_line = str_RowsNumbers_Tmp;
+		}
+		//Fill the remaining rows with spaces.
+		for(int UNE=str_RowsNumbers_Tmp;UNE<ndata.length;UNE++){
+			for(int UNE_2=0;UNE_2<ndata[UNE].length;UNE_2++){
+				ndata[UNE][UNE_2]=' ';
+			}
+		}
+	}
+
+	//Count the rows and pages of the text and build the character array.
+	public void judgeStr(){
+		// This runs only once between clears.
+		if(!isDataReady){
+			for(int UNE=0;UNE<tmpStr.length;UNE++){
+				//Get the total rows.
+				str_RowsTotal +=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
+			}
+			//Set the maximum page flip.
+			page_max_cnt=str_RowsTotal/strRowsCnt-((str_RowsTotal%strRowsCnt>0)?0:1);
+			//first character index of each page
+			page_Arrayint=new int[page_max_cnt+2];
+			//round the rows up to whole pages
+			str_RowsTotal=(page_max_cnt+1)*strRowsCnt;
+			//BuildCharArrayNumber
+			ndata=new char[str_RowsTotal][strColsCnt];
+			//updateData
+			isDataReady=true;
+		}
+	}
+	//Parse a hex color string.
+	private static int parseHex(String hex){
+		// Case-insensitive.
+		int result =0;
+		hex=hex.toLowerCase();
+		int judge=0;
+		//traverse string
+		for(int UNE = 0;UNE<hex.length();UNE++){
+			String tmp="";
+			if(UNE==hex.length()-1){
+				tmp = hex.substring(UNE);
+			}else{
+				tmp = hex.substring(UNE, UNE+1);
+			}
+			char offest=tmp.charAt(0);
+			if(offest>='0'&&offest<='9'){
+				judge=offest-'0';
+			}else if(offest>='a'&&offest<='f'){
+				judge=offest-'a'+10;
+			}
+			result +=(judge<<(hex.length()<<2)-UNE*4);
+		}
+		return result;
+	}
+	//Parse a decimal number string.
+	private int parseDecimal(String decimal){
+		// Only the digits 0 to 9 are read. An empty string gives 0.
+		int result = 0;
+		int judge=0;
+		decimal=decimal.toLowerCase();
+		//traverse string
+		for(int UNE = 0;UNE<decimal.length();UNE++){
+			String tmp="";
+			if(UNE==decimal.length()-1){
+				tmp = decimal.substring(UNE);
+			}else{
+				tmp = decimal.substring(UNE, UNE+1);
+			}
+			char offest=tmp.charAt(0);
+			if(offest>='0'&&offest<='9'){
+				judge=offest-'0';
+			}
+			int offestCount=1;
+			if(decimal.length()-UNE-1>=0){
+				for(int UNE_2=decimal.length()-UNE-1;UNE_2>0;UNE_2--){
+					offestCount = offestCount*10;
+				}
+			}
+			result +=offestCount*judge;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,88 @@
+package ixlabex.draw;
+
+/**
+ * Takes color marks out of the text. Each mark is "%%" followed by 8 characters (6 hex color and 2
+ * length). The mark is removed, and its start index is recorded in the cleaned text.
+ */
+public class GameStringGroups {
+	private String[] color_ArrayString=null;
+	private String[] talk_ArrayString=null;
+	//length of the strings already handled
+	private int cnt_ArrayCurrent=0;
+	//Split the '%%' color marks out of the strings.
+	public void groups_ArrayString(String[] arrStr){
+		talk_ArrayString = new String[arrStr.length];
+		for(int UNE=0;UNE<arrStr.length;UNE++){
+			talk_ArrayString[UNE] = arrStr[UNE];
+		}
+		// The array grows by 10 whenever its last slot is filled, so unused slots stay null.
+		color_ArrayString = new String [10];
+		for(int group_Str=0;group_Str<talk_ArrayString.length;group_Str++){
+			//set a conditional judgment for the '%%' mark
+			for(int row_PubFunctionStr=0;row_PubFunctionStr<talk_ArrayString[group_Str].length();row_PubFunctionStr++){
+				// A mark needs 8 characters after "%%". If they are missing, charAt throws.
+				if(talk_ArrayString[group_Str].charAt(row_PubFunctionStr)=='%'&&row_PubFunctionStr+1<talk_ArrayString[group_Str].length()&&talk_ArrayString[group_Str].charAt(row_PubFunctionStr+1)=='%'){
+					//Judge whether the color array is vacant.
+					for(int color_Array=0;color_Array<color_ArrayString.length;color_Array++){
+						if( color_ArrayString[color_Array]!=null){
+							continue;
+						}else{
+							String resultColorStr ="";
+							//the empty slot reads as "null"
+							resultColorStr +=color_ArrayString[color_Array];
+							//copy the 8 characters after '%%'
+							for(int pos=row_PubFunctionStr+2;pos<row_PubFunctionStr+10;pos++){
+								resultColorStr +=talk_ArrayString[group_Str].charAt(pos);
+							}
+							//drop the leading "null"
+							color_ArrayString[color_Array] = shave_String(resultColorStr,0,4);
+							//append the start position of the colored text
+							color_ArrayString[color_Array] += cnt_ArrayCurrent+row_PubFunctionStr;
+							if(color_Array==color_ArrayString.length-1){
+								color_ArrayString = trends_ArrayString(color_ArrayString);
+							}
+							break;
+						}
+					}
+					//Erase the mark from the string
+					talk_ArrayString[group_Str]=shave_String(talk_ArrayString[group_Str],row_PubFunctionStr,row_PubFunctionStr+10);
+				}
+			}
+			//count the characters of the strings so far
+			cnt_ArrayCurrent+=talk_ArrayString[group_Str].length();
+		}
+	}
+	public String[] get_talk_ArrayString(){
+		return talk_ArrayString;
+	}
+	public String[] get_color_ArrayString(){
+		return color_ArrayString;
+	}
+	//clean ArrayString
+	public void clear(){
+		color_ArrayString=null;
+		talk_ArrayString=null;
+		cnt_ArrayCurrent=0;
+	}
+	//Erase the characters from a_start up to a_end.
+	public  String shave_String(String str,int a_start,int a_end){
+		// Keeps characters before a_start and from a_end on. For example, ("abcdef", 1, 3) gives
+		// "adef".
+		String str_New="";
+		for(int un =0;un<a_start;un++){
+			str_New +=str.charAt(un);
+		}
+		for(int un=a_end;un<str.length();un++){
+			str_New +=str.charAt(un);
+		}
+		return str_New;
+	}
+	//extend the size to set the string object later.
+	public String[] trends_ArrayString(String[] _StrArray){
+		String[] _StrArrayTmp =new String[_StrArray.length+10];
+		for(int k=0;k<_StrArray.length;k++){
+			_StrArrayTmp[k] = _StrArray[k];
+		}
+		return _StrArrayTmp;
+	}
+}

@@ -1,0 +1,30 @@
+package javax.microedition.midlet;
+
+import android.util.Log;
+
+public class MIDletHandler extends android.os.Handler
+{
+	public static final int REFRESH = 0;
+
+	@Override
+	public void handleMessage(android.os.Message msg)
+	{
+		super.handleMessage(msg);
+		int what = msg.what;
+
+		Log.i("TAG", "Main handler message code: " + what);
+
+		switch (msg.what)
+		{
+			case REFRESH:
+			{
+				MIDlet.instance.setContentView(MIDlet.canvas);
+			}
+			break;
+			default:
+			{
+				break;
+			}
+		}
+	}
+}
