@@ -283,7 +283,7 @@ implements Runnable {
 	
 	public void run()
 	{
-		String url = "192.168.0.27";
+		String url = System.getProperty("game.server", "192.168.0.27");
 		con.initNet(url);
 		
 		// Each pass dispatches on head's main and assistant IDs next to the payload _b.

@@ -1,0 +1,4 @@
+package mainroom;
+
+class MD5 {
+}
