@@ -265,7 +265,8 @@ public class ClientGameDlg {
 			}
 			case 57:		//询问叫牌//询问玩家
 			{
-				
+				// A call request brings up the score buttons (changeGameState reads the flag).
+				ddzCanvas.gameStae_flag = ddzCanvas.GS_FLAG_CALL_SCORE;
 				ddzCanvas.changeGameState(21);
 				midlet.m_parse.p_CallScoreStruct(pNetData);
 				

@@ -588,17 +588,22 @@ public class ddzCanvas extends Canvas implements Runnable {
             switch (gameStae_flag) {
             case GS_FLAG_NORMAL:
                 break;
-            // In the call-score phase keys are not passed to key_GS_WAIT_BACK.
+            // In the call-score phase keys are not passed to key_GS_WAIT_BACK. On the local seat's
+            // turn a score button's command sends the call: buttons 0 to 3 send 1, 2, 3 and 0.
             case GS_FLAG_CALL_SCORE:
-                if (!midlet.gameInterface.getInterfaceOrder().equals(
+                if ((midlet.gameInterface.getInterfaceOrder().equals(
                         "\u547d\u4ee4_1\u5206")
-                        && !midlet.gameInterface.getInterfaceOrder().equals(
+                        || midlet.gameInterface.getInterfaceOrder().equals(
                                 "\u547d\u4ee4_2\u5206")
-                        && !midlet.gameInterface.getInterfaceOrder().equals(
-                                "\u547d\u4ee4_3\u5206")) {
-                    midlet.gameInterface.getInterfaceOrder().equals(
-                            "\u547d\u4ee4_\u4e0d\u53eb");
+                        || midlet.gameInterface.getInterfaceOrder().equals(
+                                "\u547d\u4ee4_3\u5206")
+                        || midlet.gameInterface.getInterfaceOrder().equals(
+                            "\u547d\u4ee4_\u4e0d\u53eb"))
+                        && m_bCurrentOperationStation == midlet.role.bDeskStation) {
+                    index_GS_FLAG_CALL_SCORE = midlet.gameInterface.getButtonCount();
+                    key_GS_WAIT_BACK_OK();
                 }
+                midlet.gameInterface.clearInterfaceOrder();
                 break;
             case GS_FLAG_ROB_NT:
                 key_GS_WAIT_BACK(keyCode, keyCode);
@@ -1378,6 +1383,8 @@ public class ddzCanvas extends Canvas implements Runnable {
 		// fixed layout. Axis 0 is x and axis 1 is y.
 		int x = GameUI.reduceAdpat(0, pointX);
 		int y = GameUI.reduceAdpat(1, pointY);
+		// The interface (the score buttons) gets the unscaled touch point, as in GameCanvas.
+		midlet.gameInterface.pointerTouchProcess(pointX, pointY);
 		// A tap in the 40 by 30 bottom-left corner acts as confirm (-6), and one in the
 		// bottom-right corner acts as exit (-7). Bounds are strict, so a tap exactly on an edge
 		// hits neither.
@@ -1396,10 +1403,10 @@ public class ddzCanvas extends Canvas implements Runnable {
 			}
 		}
 		for (int i = 0; i < isSelectCard.length; i++) {
-			// A tap within 50 of the screen center sends -7 once if any card is selected.
+			// A tap within 50 of the screen center sends -6 (play) once if any card is selected.
 			if(x > (GCanvas.screenWidth >> 1) - 50 && x < (GCanvas.screenWidth >> 1) + 50 && y > (GCanvas.screenHeight >> 1) -50 && y < (GCanvas.screenHeight >> 1) + 50 ){
 				if(isSelectCard[i]){
-					gameKey.keyPressed(-7);
+					gameKey.keyPressed(-6);
 					break;
 				}
 			}

@@ -254,6 +254,10 @@ implements Runnable {
 		gameInterface=null;
 		isStart=false;
 		isLoginSuccess=false;
+		// A later online session must not see this one's login result or table state.
+		roleLock=false;
+		ERR_ID=-1;
+		ddzCanvas.gameState=0;
     	
 		display = null;
     	role=null;
