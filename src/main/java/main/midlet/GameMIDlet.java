@@ -291,7 +291,7 @@ implements Runnable {
 		con.initNet(url);
 		
 		// Each pass dispatches on head's main and assistant IDs next to the payload _b.
-		while(con.isNet && isPay)
+		while(isPay && con.isNet)
 		{
 			try{
 				byte[] _b=con.getData();
