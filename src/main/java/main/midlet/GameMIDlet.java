@@ -26,6 +26,7 @@ import mainroom.GScreen;
 import mainroom.GameInterface;
 import mainroom.Img;
 import mainroom.RolesManager;
+import mainroom.Rms;
 import mainroom.UserInfoStruct;
 
 /**
@@ -395,8 +396,19 @@ implements Runnable {
 
 	}
 
+	/**
+	 * After a good logon: bzw record 2 keeps the password and 3 the account while the remember
+	 * flag (record 4) is "1"; otherwise both are emptied.
+	 */
 	public void savePass()
-	{}
+	{
+		Rms rms = new Rms();
+		rms.openRecord("bzw");
+		boolean remember = "1".equals(rms.getData(4)[3]);
+		rms.setData(remember ? role.rPass : "", 2);
+		rms.setData(remember ? String.valueOf(role.dwUserID) : "", 3);
+		rms.close();
+	}
 
 	
 	
