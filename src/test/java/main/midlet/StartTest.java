@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +21,26 @@ public class StartTest {
 	public void startsAndShowsMainMenu() throws Exception {
 		Launcher launcher = new Launcher();
 		launcher.start();
-		launcher.waitMs(3000);
 		GameMIDlet midlet = launcher.controller.get();
 		assertSame(midlet.gameCanvas, midlet.getWindow().getDecorView().findFocus());
 		assertEquals(800, midlet.gameCanvas.getWidth());
-		assertTrue(midlet.gameCanvas.getButtonCount() >= 5);
-		Bitmap shot = launcher.shot(null);
-		// The menu's buttons lie over the background on the right.
-		assertTrue(shot.getPixel(620, 110) != shot.getPixel(100, 400) || shot.getPixel(100, 400) != Color.BLACK);
+		// The menu's five buttons come over the background on the right after the
+		// launch animation.
+		boolean shown = false;
+		for (int i = 0; i < 100 && !shown; i++) {
+			launcher.waitMs(100);
+			shown = menuShown(launcher.shot(null));
+		}
+		assertTrue(shown);
+	}
+
+	static boolean menuShown(Bitmap shot) {
+		int background = shot.getPixel(30, 30);
+		for (int y : new int[] { 120, 207, 288, 371, 440 }) {
+			if (shot.getPixel(y == 440 ? 733 : 658, y) == background) {
+				return false;
+			}
+		}
+		return true;
 	}
 }
