@@ -42,15 +42,6 @@ public class GameInterface implements GameFinal
             , MIDlet.WIDTH, MIDlet.HEIGHT, MIDlet.WIDTH, MIDlet.HEIGHT);
 
     /**
-     * Hands GameUI the real screen size, as the single-player GameInterface does, so touches in
-     * view pixels scale back to the layout (the zoom size is static and the GameUI above resets it).
-     */
-    public GameInterface()
-    {
-        gameUI.setZoomPointerTouch(MIDlet.screenWidth, MIDlet.screenHeight);
-    }
-
-    /**
      * Returns "" when there is no button set, so callers can compare the result without a null
      * check.
      */
