@@ -806,7 +806,7 @@ public class Logic
 		if(v2.size()==2)
 		{
 			v2=sortCardsByLarge(v2);
-			if(((Card)v2.elementAt(0)).getFace()==19&&((Card)v2.elementAt(0)).getFace()==18)
+			if(((Card)v2.elementAt(0)).getFace()==19&&((Card)v2.elementAt(1)).getFace()==18)
 			{
 				if(c_Vector.size()>0)
 					c_Vector.removeAllElements();

@@ -127,6 +127,8 @@ public class LogicTest {
 		assertTrue(Logic.compareVectors(cards(14, 14), answer));
 		answer = Logic.getVectors(cards(16, 16, 16, 16), cards(5, 18, 19, 14));
 		assertEquals(Logic.TYPE1819, Logic.checkType(answer));
+		// a hand of the two jokers goes out with the rocket
+		assertEquals(Logic.TYPE1819, Logic.checkType(Logic.getVectors(cards(9), cards(18, 19))));
 		// nothing beats the rocket, and a hand too weak passes
 		assertEquals(0, Logic.getVectors(cards(18, 19), cards(3, 3, 3, 3, 16)).size());
 		assertEquals(0, Logic.getVectors(cards(16), cards(3, 5, 7, 14)).size());
