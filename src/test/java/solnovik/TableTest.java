@@ -76,8 +76,6 @@ public class TableTest {
 		assertEquals(3, m.ddzc.m_ResultCallScore);
 		assertEquals(20, m.ddzc.m_iMeCardCount);
 		assertEquals(3, m.ddzc.m_iBackCount);
-		// The card positions come from the last frame drawn; the host draws on a shot.
-		l.shot(null);
 		l.step("tap 543 360");
 		until(() -> m.ddzc.isSelectCard[19]);
 		// A tap in the middle of the table plays the selection; the two other seats answer.

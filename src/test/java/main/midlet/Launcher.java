@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 	ActivityController<GameMIDlet> controller;
+	long drawn;
 
 	@Test
 	public void run() throws Exception {
@@ -111,11 +112,18 @@ public class Launcher {
 		}
 	}
 
-	/** Lets the app's threads run for ms milliseconds while the main looper works off its messages. */
-	public void waitMs(long ms) throws InterruptedException {
+	/**
+	 * Lets the app's threads run for ms milliseconds while the main looper works off its messages
+	 * and the screen is drawn, as a device does.
+	 */
+	public void waitMs(long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (System.currentTimeMillis() - drawn >= 66) {
+				drawn = System.currentTimeMillis();
+				shot(null);
+			}
 			Thread.sleep(10);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +137,7 @@ public class Launcher {
 	}
 
 	/** Types into the text box of the dialog the app shows, and confirms it. */
-	void text(String s) throws InterruptedException {
+	void text(String s) throws Exception {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText edit = findEditText(dialog.getWindow().getDecorView());
 		edit.setText(s);
