@@ -61,6 +61,8 @@ public class LobbyTest {
 		launcher.start();
 		enterLobby();
 		logon("1001", "pass1001");
+		assertTrue(midlet.roleLock);
+		assertEquals(GameMIDlet.ERR_GR_LOGON_SUCCESS, midlet.ERR_ID);
 		assertTrue(midlet.isLoginSuccess);
 		assertTrue(waitFor(() -> current() == midlet.ddzc));
 	}
@@ -71,6 +73,8 @@ public class LobbyTest {
 		launcher.start();
 		enterLobby();
 		logon("1001", "nope");
+		assertTrue(midlet.roleLock);
+		assertEquals(GameMIDlet.ERR_GR_USER_PASS_ERROR, midlet.ERR_ID);
 		assertFalse(midlet.isLoginSuccess);
 		assertEquals(midlet.getErrowInfo(GameMIDlet.ERR_GR_USER_PASS_ERROR), midlet.gc.errInfo);
 		assertSame(midlet.gc, current());
