@@ -1188,8 +1188,9 @@ public class GameInterface implements GameFinal {
             case UI_RULE_EXPLAIN://游戏简介
                 gIData.setRuleExplain();
                 break;
-            // Help page: one full image, guanyu.png, and a single back button at (202, 261). Both
-            // of the button's animation slots name row 1, the lower 70 by 44 half of btn_back.png.
+            // Help page: one full image, guanyu.png, a back button at (202, 261) and a visit-website
+            // button at (290, 261). Both of the back button's animation slots name row 1, the lower
+            // 70 by 44 half of btn_back.png.
             case UI_HANDLE_EXPLAIN://操作说明
                 //加载素材串
                 gameUI.indexMyLabel = new MyLabel(
@@ -1213,31 +1214,38 @@ public class GameInterface implements GameFinal {
                 );
                 //加载按钮群
                 gameUI.myButton = new MyButton(
-                        new String[]{""},
+                        new String[]{"", ""},
                         //action Values
                         new String[]{
                             "命令_返回",
+                            "命令_访问网址",
                         },
                         new String[]{
-                            "/new480/btn_back.png"},
+                            "/new480/btn_back.png",
+                            "/new480/btn_wap.png"},
                         new int[][]{
-                            {202, 261, -1, -1, 0, 0, 0, 0, 1, 0xffffff, 1, 0, 0, 0}
+                            {202, 261, -1, -1, 0, 0, 0, 0, 1, 0xffffff, 1, 0, 0, 0},
+                            {290, 261, -1, -1, 0, 0, 0, 0, 2, 0xffffff, 3, 0, 0, 0}
                         },
                         new int[][]{
                             {0},
                             {1},
+                            {2},
+                            {3},
                         },
                         //Animation
                         new int[][][]{
                             {{0, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{0, 0, 44, 70, 44, 0, -1, -1, 0}},
+                            {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
+                            {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
                         new int[]{-5, -6},
                         new int[0],
                         new int[0],
                         true,
                         true);
-                // Enables the lone back button.
+                // Enables the back and visit-website buttons.
                 gameUI.myButton.setIsMoveAndActivate(true);
                 break;
             // Record screen with four rows from tollGate.note, at y 162, 192, 222 and 252.

@@ -92,15 +92,16 @@ public class GameInterfaceData implements GameFinal{
 
     //输出按钮
     //自己绘制
-    gameUI.myButton=new MyButton(new String[]{"","","","",""},
-      new String[]{"命令_单机游戏","命令_游戏介绍","命令_通关记录","命令_关于游戏","命令_退出游戏"},
-      new String[]{"/new480/btn_start.png","/new480/btn_Intr.png","/new480/btn_info.png","/new480/btn_record.png","/new480/esc.png"},
+    gameUI.myButton=new MyButton(new String[]{"","","","","",""},
+      new String[]{"命令_单机游戏","命令_游戏介绍","命令_通关记录","命令_关于游戏","命令_退出游戏","命令_联网游戏"},
+      new String[]{"/new480/btn_start.png","/new480/btn_Intr.png","/new480/btn_info.png","/new480/btn_record.png","/new480/esc.png","/new480/btn_online.png"},
       new int[][]{
         {320,53,-1,-1,0,0,0,0,0,0,1,0,0,0},
         {320,111,-1,-1,0,0,0,0,2,0,3,0,0,0},
         {320,166,-1,-1,0,0,0,0,4,0,5,0,0,0},
         {320,221,-1,-1,0,0,0,0,6,0,7,0,0,0},
-        {420,269,-1,-1,0,0,0,0,8,0,9,0,0,0}
+        {420,269,-1,-1,0,0,0,0,8,0,9,0,0,0},
+        {62,221,-1,-1,0,0,0,0,10,0,11,0,0,0}
       },
       new int[][]{
         new int[1],
@@ -112,7 +113,9 @@ public class GameInterfaceData implements GameFinal{
         {6},
         {7},
         {8},
-        {9}
+        {9},
+        {10},
+        {11}
       },
       new int[][][]{
         {{0,0,0,151,53,0,-1,-1,0}},
@@ -125,14 +128,16 @@ public class GameInterfaceData implements GameFinal{
         {{3,0,53,151,53,0,-1,-1,0}},
         {{4,0,0,42,50,0,-1,-1,0}},
         {{4,0,50,42,50,0,-1,-1,0}},
+        {{5,0,0,151,53,0,-1,-1,0}},
+        {{5,0,53,151,53,0,-1,-1,0}},
       },
       new int[]{-5,-6},
       new int[]{-2,56},
       new int[]{-1,50},
       true,true
     );
-    // Same background as the loading screen. The five buttons use frame pairs 0/1 up to 8/9, so
-    // the frame list needs ten entries and the clip list ten rows.
+    // Same background as the loading screen. The six buttons use frame pairs 0/1 up to 10/11, so
+    // the frame list needs twelve entries and the clip list twelve rows.
     gameUI.myButton.setIsMoveAndActivate(true);
   }
   ////游戏介绍界面

@@ -612,6 +612,7 @@ public class GameLogic implements GameFinal{
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
 				changeGameState((byte)0);
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8bbf\u95ee\u7f51\u5740")){
+				gameCanvas.clearInterfaceOrder();
 				gameCanvas.jumpToWap("http://www.game-studio.example/");
 			}
 			break;

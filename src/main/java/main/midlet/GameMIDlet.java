@@ -1,6 +1,8 @@
 package main.midlet;
 
+import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 
@@ -164,6 +166,7 @@ implements Runnable {
     public GameCanvas gameCanvas;
     
 	public void jumpToWap(String url) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/**
