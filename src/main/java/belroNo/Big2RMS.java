@@ -50,11 +50,10 @@ public class Big2RMS {
     }
 
     /**
-     * Reads only ids 1 to 19 of the 21 seeded records. If a read fails, the entries not yet read
-     * stay "".
+     * Reads ids 1 to 21, the 21 seeded records. If a read fails, the entries not yet read stay "".
      */
     public String[] getData() {
-        String[] tmp = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+        String[] tmp = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
         try {
             for (int x = 0; x < tmp.length; x++) {
                 // Record ids start at 1 while array indexes start at 0.
