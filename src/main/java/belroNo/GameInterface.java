@@ -873,7 +873,7 @@ public class GameInterface implements GameFinal {
                         new String[]{"", ""},
                         new String[]{
                             "命令_声音",
-                            "命令_退出"},
+                            "命令_游戏状态退出"},
                         new String[]{
                             "/new480/miusc.png",
                             "/new480/esc.png",
@@ -900,9 +900,9 @@ public class GameInterface implements GameFinal {
                         new int[0],
                         true,
                         true);
-                // This group has only sound and exit. Its command strings differ from the sound
-                // and exit commands on the other screens. The play and hint buttons come from
-                // UI_USER_TURN, which replaces this group and keeps the table label.
+                // This group has only sound and exit. Its sound command differs from the one on
+                // the other screens; its exit command is theirs. The play and hint buttons come
+                // from UI_USER_TURN, which replaces this group and keeps the table label.
                 gameUI.myButton.setIsMoveAndActivate(true);
                 break;
             // Exit pop-up over the table. The common clear is skipped, so indexMyLabel and myLabel

@@ -446,9 +446,10 @@ public class GameLogic implements GameFinal{
 			gameCanvas.mediaPlayerShort.play();
 		}
 		// The sound toggle is checked in every state before the state switch, and the command is
-		// not cleared here.
+		// cleared here, so it toggles once.
 		if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u58f0\u97f3")){
 			gameCanvas.changeVoice();
+			gameCanvas.clearInterfaceOrder();
 		}
 		switch(gameState){
 		case -1:
