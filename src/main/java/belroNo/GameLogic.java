@@ -102,7 +102,6 @@ public class GameLogic implements GameFinal{
 		case 9:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			loadGuan((byte)0);
-			gameCanvas.tollGate.clearTollGateRms();//堂主
 			// State 9 marks all stages cleared and resets all three rank and player scores to 100
 			// before saving.
 			gameCanvas.gameAI.rankTollGateNumber=6;
@@ -651,6 +650,12 @@ public class GameLogic implements GameFinal{
 			case 4:changeGameState((byte)15);break;
 			case 5:changeGameState((byte)16);break;
 			case 6:changeGameState((byte)21);break;
+			}
+			break;
+		case 26:
+			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
+				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.clearInterfaceOrder();
 			}
 			break;
 		}
