@@ -2503,7 +2503,7 @@ public class GameAI implements GameFinal{
 	}
 
 	public void clearSave() {
-		for (int i = 0; i > playerScore.length; i++) {
+		for (int i = 0; i < playerScore.length; i++) {
 			if (i< rankScore.length) {
 				rankScore[i] = 0;
 			}
