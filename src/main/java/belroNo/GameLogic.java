@@ -73,8 +73,8 @@ public class GameLogic implements GameFinal{
 		case 5:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			gameCanvas.tollGate.loadTollGate();//关卡读取
-			// Slot 0 of the rank arrays holds the player, created with 200 points.
-			gameCanvas.gameAI.rankScore[0]=200;//创建玩家存档
+			// Slot 0 holds the player, who starts with 200 points.
+			gameCanvas.gameAI.playerScore[0]=200;//创建玩家存档
 			gameCanvas.gameAI.rankName[0]=gameCanvas.tollGate.strName[GameAI.playerSelection];//玩家存档数据
 			break;
 		case 6:
@@ -358,8 +358,8 @@ public class GameLogic implements GameFinal{
 			break;
 		case 19:
 			if(keyCode==-6){
-				changeGameState((byte)8);
 				gameCanvas.gameAI.clearRemainderSaveRank();
+				changeGameState((byte)8);
 			}else if(keyCode==-7){
 				gameCanvas.gameAI.clearRemainderSaveRank();
 				gameCanvas.gameAI.releasedImage();
