@@ -24,7 +24,8 @@ public class TollGate {
 	public byte[] rankTaotai;
 
 	/**
-	 * Notes start as empty strings, because an empty column 1 marks a free slot in noteRun.
+	 * Notes start as empty strings, because an empty column 1 marks a free slot in noteRun. The
+	 * stored notes are then loaded, after the three progress records they follow.
 	 */
 	public TollGate(GameAI gameAI){
 		this.gameAI=gameAI;
@@ -34,6 +35,8 @@ public class TollGate {
 				note[i][j]="";
 			}
 		}
+		loadTollGate();
+		loadGameNote();
 	}
 	
 	/**
@@ -210,17 +213,17 @@ public class TollGate {
 	public void noteRun(String name,String allTimes,String data){
 		loadGameNote();
 		for(int i=0;i<note.length;i++){
-			if(note[i][1]!=""&&StringDecimaltoInt(note[i][1])>StringDecimaltoInt(allTimes)){
-				String[] index=note[i];
+			if(!note[i][1].equals("")&&StringDecimaltoInt(note[i][1])>StringDecimaltoInt(allTimes)){
+				String[] index={note[i][0],note[i][1],note[i][2]};
 				note[i][0]=name;
 				note[i][1]=allTimes;
 				note[i][2]=data;
 				for(int j=note.length-1;j>i;j--){
 					note[j]=note[j-1];
 				}
-				note[i-1]=index;
+				if(i+1<note.length)note[i+1]=index;
 				break;
-			}else if(note[i][1]==""){
+			}else if(note[i][1].equals("")){
 				note[i][0]=name;
 				note[i][1]=allTimes;
 				note[i][2]=data;
