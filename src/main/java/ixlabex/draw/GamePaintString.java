@@ -369,7 +369,7 @@ public class GamePaintString {
 			}else if(offest>='a'&&offest<='f'){
 				judge=offest-'a'+10;
 			}
-			result +=(judge<<(hex.length()<<2)-UNE*4);
+			result +=(judge<<((hex.length()-1)<<2)-UNE*4);
 		}
 		return result;
 	}
