@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
@@ -35,7 +38,7 @@ public class HandJobsTest {
 		p.quit();
 	}
 
-	/** Job 2: 重新开始 wipes a save; the chosen character starts stage 1 with 200 points. */
+	/** Job 2: 重新开始 wipes a save; the chosen character starts stage 1 (green title) with 200 points. */
 	@Test
 	public void restartWipesSaveAndNewRunStartsWithChosenCharacter() throws Exception {
 		Play.save("3", 18);
@@ -50,10 +53,17 @@ public class HandJobsTest {
 		assertEquals("0", Play.saved(18));
 		assertEquals(-1, p.canvas().tollGate.getRankGuanActivate());
 		p.tap(386, 188);
+		p.until(() -> p.canvas().getToCartoon(0, 1) == 1);
 		p.tap(243, 293);
 		p.until(() -> p.state() == 10);
 		ai = p.ai();
 		assertEquals(p.canvas().tollGate.strName[1], ai.rankName[0]);
+		Bitmap briefing = p.launcher.shot(null);
+		boolean green = false;
+		for (int i = 0; i < 200 * 60 && !green; i++) {
+			green = briefing.getPixel(200 + i % 200, 160 + i / 200) == 0xFF00FF00;
+		}
+		assertTrue("the %%00ff00 stage title is pure green", green);
 		p.tap(243, 293);
 		p.until(() -> ai.playState == GameAI.STATE_USER_SELECT);
 		assertEquals("200", p.canvas().gameInterface.gameUI.indexMyLabel.getContentString(1));
@@ -76,7 +86,7 @@ public class HandJobsTest {
 		assertEquals(20, all.size());
 		assertTrue(all.containsAll(ai.deckCards.subList(0, 3)));
 		p.tap(352, 210);
-		assertEquals(1, ai.passNum[0]);
+		p.until(() -> ai.passNum[0] == 1);
 		assertEquals(17, ai.playerCards[0].size());
 	}
 
@@ -107,10 +117,11 @@ public class HandJobsTest {
 		p.tap(p.cardX(high), 280);
 		p.tap(p.cardX(19), 280);
 		p.tap(352, 210);
+		p.until(() -> ai.cardActivate[high] + ai.cardActivate[19] == 0);
 		assertEquals(GameAI.STATE_USER_TURN, ai.playState);
 		assertEquals(20, hand.size());
-		assertEquals(0, ai.cardActivate[high] + ai.cardActivate[19]);
 		p.tap(428, 210);
+		p.until(() -> Arrays.stream(ai.cardActivate).anyMatch(a -> a != 0));
 		Vector marked = new Vector();
 		for (int i = 0; i < hand.size(); i++) {
 			if (ai.cardActivate[i] == GameFinal.CARD_MOVE_ACTIVATE) {
@@ -150,9 +161,11 @@ public class HandJobsTest {
 		p.tap(243, 293);
 		ai = p.ai();
 		p.until(() -> p.state() == 6 && ai.playState == GameAI.STATE_PREPARE);
-		assertEquals(2, p.canvas().gameInterface.gameUI.myButton.getLength());
+		assertEquals(2, p.buttons());
 		assertFalse(MIDlet.isOpenVoice);
 		p.tap(324, 29);
+		p.until(() -> MIDlet.isOpenVoice);
+		p.run(300);
 		assertEquals("1", Play.saved(11));
 		assertTrue(MIDlet.isOpenVoice);
 		assertEquals(0, p.canvas().gameInterface.gameUI.myButton.getCartoonIndex(0));
@@ -164,8 +177,7 @@ public class HandJobsTest {
 		p.newRun();
 		ai = p.ai();
 		p.tap(202, 210);
-		p.until(() -> ai.playState == GameAI.STATE_PAINT_SELECT
-				&& p.canvas().gameInterface.gameUI.myButton.getLength() == 2);
+		p.until(() -> ai.playState == GameAI.STATE_PAINT_SELECT && p.buttons() == 2);
 		p.tap(366, 29);
 		p.until(() -> ai.playState == GameAI.STATE_EXIT_ROOM);
 		p.tap(325, 202);

@@ -72,11 +72,14 @@ public class MenuJobsTest {
 		int max = p.canvas().getGPSMaxPage();
 		assertTrue(max > 0);
 		p.tap(386, 188);
-		assertEquals(1, p.canvas().getGPSPage());
+		p.until(() -> p.canvas().getGPSPage() == 1);
+		p.run(200);
 		assertEquals("2", p.canvas().getMyLabel().getContentString(1));
 		p.tap(102, 188);
+		p.until(() -> p.canvas().getGPSPage() == 0);
 		p.tap(102, 188);
-		assertEquals(max, p.canvas().getGPSPage());
+		p.until(() -> p.canvas().getGPSPage() == max);
+		p.run(200);
 		assertEquals((max + 1) + "", p.canvas().getMyLabel().getContentString(1));
 		assertEquals((max + 1) + "", p.canvas().getMyLabel().getContentString(3));
 	}
@@ -88,6 +91,7 @@ public class MenuJobsTest {
 		p.tap(395, 247);
 		p.until(() -> p.state() == 23);
 		p.tap(325, 283);
+		p.until(() -> shadowOf(p.midlet()).peekNextStartedActivity() != null);
 		p.run(300);
 		Intent visit = shadowOf(p.midlet()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, visit.getAction());

@@ -8,6 +8,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.midlet.MIDlet;
 
+import ixlabex.draw.MyButton;
+
 import main.midlet.GameMIDlet;
 import main.midlet.Launcher;
 
@@ -58,6 +60,12 @@ class Play {
 			run(50);
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** How many buttons the current panel has (the table's panel 6 has two: sound and exit). */
+	int buttons() {
+		MyButton b = canvas().gameInterface.gameUI.myButton;
+		return b == null ? 0 : b.getLength();
 	}
 
 	/** GameLogic's state (private there). */

@@ -35,6 +35,7 @@ public class StageJobsTest {
 			p.canvas().tollGate.rankGuan[i] = 1;
 		}
 		p.canvas().tollGate.saveTollGate();
+		Play.save("有位绅士", 1);
 		Play.save("150", 4);
 		p.tap(395, 79);
 		p.until(() -> p.state() == 3);
@@ -101,10 +102,9 @@ public class StageJobsTest {
 		p.winHand();
 		p.tap(435, 202);
 		p.until(() -> p.state() == 26);
-		String name = p.ai().rankName[0];
 		p.tap(190, 262);
 		p.until(() -> p.state() == 22);
-		assertEquals(name, p.canvas().tollGate.note[0][0]);
+		assertEquals("有位绅士", p.canvas().tollGate.note[0][0]);
 		assertEquals("1", p.canvas().getIndexMyLabel().getContentString(5));
 		assertEquals(-1, p.canvas().tollGate.getRankGuanActivate());
 	}
