@@ -1188,9 +1188,9 @@ public class GameInterface implements GameFinal {
             case UI_RULE_EXPLAIN://游戏简介
                 gIData.setRuleExplain();
                 break;
-            // Help page: one full image, guanyu.png, a back button at (202, 261) and a visit-website
-            // button at (290, 261). Both of the back button's animation slots name row 1, the lower
-            // 70 by 44 half of btn_back.png.
+            // Help page: one full image, guanyu.png, a back button at (202, 261) and a visit
+            // website button at (290, 261). Both of the back button's animation slots name row 1,
+            // the lower 70 by 44 half of btn_back.png.
             case UI_HANDLE_EXPLAIN://操作说明
                 //加载素材串
                 gameUI.indexMyLabel = new MyLabel(
