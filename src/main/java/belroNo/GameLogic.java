@@ -73,8 +73,8 @@ public class GameLogic implements GameFinal{
 		case 5:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			gameCanvas.tollGate.loadTollGate();//关卡读取
-			// Slot 0 of the rank arrays holds the player, created with 200 points.
-			gameCanvas.gameAI.rankScore[0]=200;//创建玩家存档
+			// Slot 0 holds the player, who starts with 200 points.
+			gameCanvas.gameAI.playerScore[0]=200;//创建玩家存档
 			gameCanvas.gameAI.rankName[0]=gameCanvas.tollGate.strName[GameAI.playerSelection];//玩家存档数据
 			break;
 		case 6:
@@ -102,7 +102,6 @@ public class GameLogic implements GameFinal{
 		case 9:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			loadGuan((byte)0);
-			gameCanvas.tollGate.clearTollGateRms();//堂主
 			// State 9 marks all stages cleared and resets all three rank and player scores to 100
 			// before saving.
 			gameCanvas.gameAI.rankTollGateNumber=6;
@@ -359,8 +358,8 @@ public class GameLogic implements GameFinal{
 			break;
 		case 19:
 			if(keyCode==-6){
-				changeGameState((byte)8);
 				gameCanvas.gameAI.clearRemainderSaveRank();
+				changeGameState((byte)8);
 			}else if(keyCode==-7){
 				gameCanvas.gameAI.clearRemainderSaveRank();
 				gameCanvas.gameAI.releasedImage();
@@ -446,9 +445,10 @@ public class GameLogic implements GameFinal{
 			gameCanvas.mediaPlayerShort.play();
 		}
 		// The sound toggle is checked in every state before the state switch, and the command is
-		// not cleared here.
+		// cleared here, so it toggles once.
 		if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u58f0\u97f3")){
 			gameCanvas.changeVoice();
+			gameCanvas.clearInterfaceOrder();
 		}
 		switch(gameState){
 		case -1:
@@ -612,6 +612,7 @@ public class GameLogic implements GameFinal{
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
 				changeGameState((byte)0);
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8bbf\u95ee\u7f51\u5740")){
+				gameCanvas.clearInterfaceOrder();
 				gameCanvas.jumpToWap("http://www.game-studio.example/");
 			}
 			break;
@@ -649,6 +650,12 @@ public class GameLogic implements GameFinal{
 			case 4:changeGameState((byte)15);break;
 			case 5:changeGameState((byte)16);break;
 			case 6:changeGameState((byte)21);break;
+			}
+			break;
+		case 26:
+			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
+				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.clearInterfaceOrder();
 			}
 			break;
 		}
