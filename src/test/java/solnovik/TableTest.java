@@ -8,11 +8,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.Closeable;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.midlet.MIDlet;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,9 +43,7 @@ public class TableTest {
 		server = (Closeable) c.getMethod("start", int.class).invoke(null, 0);
 		System.setProperty("game.server", "127.0.0.1:" + c.getMethod("port").invoke(server));
 		l.start();
-		java.lang.reflect.Field f = Launcher.class.getDeclaredField("controller");
-		f.setAccessible(true);
-		m = ((ActivityController<GameMIDlet>) f.get(l)).get();
+		m = (GameMIDlet) MIDlet.instance;
 		l.waitMs(2000);
 	}
 
