@@ -520,7 +520,10 @@ public class ddzCanvas extends Canvas implements Runnable {
 
     public void paint(Graphics g) {
         // Each state draws its canvas first and the interface over it. The exit state draws the
-        // interface first, so the exit prompt lies on top.
+        // interface first, so the exit prompt lies on top. After destroy() nothing is drawn.
+        if (!isPay) {
+            return;
+        }
         switch (gameState) {
         case GS_WAIT_SETGAME:
         case GS_WAIT_ARGEE:

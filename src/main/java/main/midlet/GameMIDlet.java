@@ -245,8 +245,9 @@ implements Runnable {
 
 	/**
 	 * The flags are cleared before the fields are nulled, so the run() loop sees isPay false.
+	 * It runs on a canvas thread, so the canvases are not painted meanwhile.
 	 */
-	public void destroy() {
+	public synchronized void destroy() {
 		Img.clearDdzGame();
 		Img.clearMainRoom();
 		isPay=false;

@@ -52,7 +52,10 @@ public abstract class Canvas extends View {
 	protected void onDraw(android.graphics.Canvas canvas) {
 		int save = canvas.save();
 		canvas.scale(getWidth() / (float) MIDlet.WIDTH, getHeight() / (float) MIDlet.HEIGHT);
-		paint(new Graphics(canvas));
+		// GameMIDlet.destroy() holds the MIDlet while it clears what paint uses.
+		synchronized (MIDlet.instance) {
+			paint(new Graphics(canvas));
+		}
 		canvas.restoreToCount(save);
 	}
 
