@@ -90,15 +90,8 @@ public class StandInServer implements Closeable {
         return new StandInServer(port).start();
     }
 
-    public static StandInServer start(int port, Path accountsFile) throws IOException {
-        return new StandInServer(port, accountsFile).start();
-    }
-
     /** Loads the accounts, binds 127.0.0.1 and accepts clients in a daemon thread. */
-    public synchronized StandInServer start() throws IOException {
-        if (listener != null) {
-            return this;
-        }
+    public StandInServer start() throws IOException {
         loadAccounts(findAccountsFile());
         ServerSocket ss = new ServerSocket();
         ss.setReuseAddress(true);

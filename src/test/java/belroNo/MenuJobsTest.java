@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import javax.microedition.midlet.MIDlet;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -27,6 +28,11 @@ import main.midlet.MidpTestRunner;
 public class MenuJobsTest {
 	Play p;
 
+	@Before
+	public void start() throws Exception {
+		p = new Play();
+	}
+
 	@After
 	public void end() throws Exception {
 		p.quit();
@@ -35,7 +41,6 @@ public class MenuJobsTest {
 	/** Job 1: the menu follows the launch animation; with sound on (record 11) its music loops. */
 	@Test
 	public void startShowsMenuAndLoopsMusicWhenSoundIsOn() throws Exception {
-		p = new Play();
 		assertEquals("/new480/btn_start.png", p.canvas().gameInterface.gameUI.myButton.getResourceString(0));
 		assertFalse(p.canvas().mediaPlayerMain.isLooping());
 		Play.save("1", 11);
@@ -47,7 +52,6 @@ public class MenuJobsTest {
 	/** Jobs 9 and 8's record table: a better second record goes first, and both show after a restart. */
 	@Test
 	public void recordsScreenShowsStoredRecordsAfterRestart() throws Exception {
-		p = new Play();
 		p.canvas().tollGate.noteRun("大学宅男", "30", "3/05");
 		p.canvas().tollGate.noteRun("妩媚女郎", "12", "4/01");
 		p.restart();
@@ -66,7 +70,6 @@ public class MenuJobsTest {
 	/** Job 10: the rules pages turn both ways and wrap, with a "page / max" label. */
 	@Test
 	public void rulesPagesTurnAndWrap() throws Exception {
-		p = new Play();
 		p.tap(395, 137);
 		p.until(() -> p.state() == 24);
 		int max = p.canvas().getGPSMaxPage();
@@ -87,7 +90,6 @@ public class MenuJobsTest {
 	/** Job 11: the about page's 访问网址 opens the address once; 返回 goes back to the menu. */
 	@Test
 	public void aboutPageVisitsWebsite() throws Exception {
-		p = new Play();
 		p.tap(395, 247);
 		p.until(() -> p.state() == 23);
 		p.tap(325, 283);
@@ -104,7 +106,6 @@ public class MenuJobsTest {
 	/** Job 14: 退出 asks first; 返回游戏 goes back to the menu, 退出游戏 ends the app. */
 	@Test
 	public void exitAsksThenEndsTheApp() throws Exception {
-		p = new Play();
 		p.tap(441, 294);
 		p.until(() -> p.state() == 20);
 		p.tap(325, 202);
@@ -118,7 +119,6 @@ public class MenuJobsTest {
 	/** Job 15: 联网游戏 leaves the single-player canvas for the lobby's. */
 	@Test
 	public void onlineButtonOpensTheLobby() throws Exception {
-		p = new Play();
 		p.tap(137, 247);
 		p.until(() -> p.midlet().gc != null);
 		ViewGroup content = p.midlet().findViewById(android.R.id.content);
