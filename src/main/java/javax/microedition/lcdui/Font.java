@@ -2,7 +2,10 @@ package javax.microedition.lcdui;
 
 import android.graphics.Paint;
 
-/** MIDP fonts on an Android Paint. Every font is drawn at one size, so getHeight is static. */
+/**
+ * MIDP fonts on an Android Paint. Every font is drawn at one size, so getHeight is static. The size
+ * gives a line height of 14, so belroNo.GameInterface's FONTHEIGHT is the 16 its layouts expect.
+ */
 public class Font {
 	public static final int FACE_SYSTEM = 0;
 	public static final int FACE_PROPORTIONAL = 64;
@@ -10,7 +13,7 @@ public class Font {
 	public static final int SIZE_MEDIUM = 0;
 	public static final int SIZE_SMALL = 8;
 
-	private static final float TEXT_SIZE = 16;
+	private static final float TEXT_SIZE = 12;
 	private static final Font DEFAULT = new Font();
 
 	final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
