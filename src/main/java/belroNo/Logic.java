@@ -350,9 +350,9 @@ public class Logic
 						tempState=false;
 			}
 			// With 12 or more cards, a four or an unrelated triple can lead the count sort. That
-			// group (tempXNum cards) is skipped and the run is looked for right after it. Example:
-			// 12,12,12 carried by 9,9,9,8,8,8,7,7,7 fails at index 0 and is checked again from
-			// index 3.
+			// group (tempXNum cards) is skipped and the run is looked for right after it, when
+			// tempNum triples still fit there. Example: 12,12,12 carried by 9,9,9,8,8,8,7,7,7
+			// fails at index 0 and is checked again from index 3.
 			if(!tempState&&tempNum>2)
 			{
 				int tempXNum=0;
@@ -363,7 +363,7 @@ public class Logic
 				else if(((Card)vector.elementAt(0)).getFace()==((Card)vector.elementAt(1)).getFace()
 					&&((Card)vector.elementAt(0)).getFace()==((Card)vector.elementAt(2)).getFace())
 					tempXNum=3;
-				if(tempXNum!=0)
+				if(tempXNum!=0&&tempXNum+tempNum*3<=vector.size())
 				{
 					int x=0;
 					while(x<tempNum)
@@ -2408,11 +2408,11 @@ public class Logic
 						&&((Card)straight.elementAt(i+3)).getId()==((Card)flush.elementAt(j+3)).getId()
 						&&((Card)straight.elementAt(i+4)).getId()==((Card)flush.elementAt(j+4)).getId())
 					{
-						flush_straight.addElement((Card)v.elementAt(j));
-						flush_straight.addElement((Card)v.elementAt(j+1));
-						flush_straight.addElement((Card)v.elementAt(j+2));
-						flush_straight.addElement((Card)v.elementAt(j+3));
-						flush_straight.addElement((Card)v.elementAt(j+4));
+						flush_straight.addElement((Card)flush.elementAt(j));
+						flush_straight.addElement((Card)flush.elementAt(j+1));
+						flush_straight.addElement((Card)flush.elementAt(j+2));
+						flush_straight.addElement((Card)flush.elementAt(j+3));
+						flush_straight.addElement((Card)flush.elementAt(j+4));
 					}
 				}
 			}

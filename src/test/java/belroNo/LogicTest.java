@@ -74,6 +74,8 @@ public class LogicTest {
 		assertEquals(0, type(9, 9, 9, 3, 4));
 		assertEquals(0, type(18, 19, 3));
 		assertEquals(0, type());
+		// a four leads the count sort, and the two triples after it are too few for a run of three
+		assertEquals(0, type(6, 6, 6, 6, 8, 8, 8, 9, 9, 9, 3, 3));
 	}
 
 	@Test
@@ -132,6 +134,13 @@ public class LogicTest {
 		// nothing beats the rocket, and a hand too weak passes
 		assertEquals(0, Logic.getVectors(cards(18, 19), cards(3, 3, 3, 3, 16)).size());
 		assertEquals(0, Logic.getVectors(cards(16), cards(3, 5, 7, 14)).size());
+	}
+
+	@Test
+	public void aStraightFlushIsTheFiveCardsBothSearchesFind() {
+		Vector hand = cards(3, 4, 5, 6, 7);
+		hand.insertElementAt(new Card(26), 0); // a 9 of another suit first
+		assertEquals(hand.subList(1, 6), Logic.getFlushStraight(hand));
 	}
 
 	@Test
