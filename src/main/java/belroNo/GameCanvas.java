@@ -71,11 +71,9 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 		// Saves the current ring volume in the MIDlet before the music stream is changed.
 		m.audioManager = (AudioManager) m.getSystemService(Context.AUDIO_SERVICE);
 		m.primalVolume = m.audioManager.getStreamVolume(AudioManager.STREAM_RING);
-		// This reads the current music volume, not the stream's maximum.
-		int max = m.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		// Scales the current music volume by 2.5 with integer math, e.g. 4 becomes 10 and 3
-		// becomes 7.
-		m.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,max*25/10,0);
+		// The music stream is set to its maximum, the same on every construction.
+		int max = m.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		m.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,max,0);
 		isOpenVoice();
 		
 		// Starts the loop thread last, so every field above is set before the first frame runs.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.ViewGroup;
 
 import javax.microedition.midlet.MIDlet;
@@ -38,15 +39,21 @@ public class MenuJobsTest {
 		p.quit();
 	}
 
-	/** Job 1: the menu follows the launch animation; with sound on (record 11) its music loops. */
+	/**
+	 * Job 1: the menu follows the launch animation; with sound on (record 11) its music loops, at
+	 * the music stream's full volume.
+	 */
 	@Test
 	public void startShowsMenuAndLoopsMusicWhenSoundIsOn() throws Exception {
 		assertEquals("/new480/btn_start.png", p.canvas().gameInterface.gameUI.myButton.getResourceString(0));
 		assertFalse(p.canvas().mediaPlayerMain.isLooping());
 		Play.save("1", 11);
+		AudioManager audio = p.midlet().audioManager;
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
 		p.restart();
 		assertTrue(MIDlet.isOpenVoice);
 		assertTrue(p.canvas().mediaPlayerMain.isLooping());
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	/** Jobs 9 and 8's record table: a better second record goes first, and both show after a restart. */
