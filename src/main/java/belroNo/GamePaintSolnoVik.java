@@ -314,6 +314,9 @@ public class GamePaintSolnoVik implements GameFinal {
 									dx*col+x-getDrawCardWidthNumber(((Card)v.elementAt(index)).getFace())*cardSpriteWidth,
 									cardActivate[index]+y - getDrawCardHeightNumber(((Card)v.elementAt(index)).getSuit())*cardSpriteHeight+indexHeight, 0);
 							g.setClip(dx*col+x, y+indexHeight+cardActivate[index] - spriteHandHeight -(spriteHandHeight >> 1) + handMoveY+8 , spriteHandWidth, spriteHandHeight);
+							// The pointer is the part of imgHand from pixel spriteX, spriteY.
+							g.drawImage(imgHand, dx*col+x-spriteX,
+									y+indexHeight+cardActivate[index] - spriteHandHeight -(spriteHandHeight >> 1) + handMoveY+8-spriteY, 0);
 							g.setClip(0, 0, WIDTH, HEIGHT);
 						}
 					}

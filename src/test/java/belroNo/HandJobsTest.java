@@ -90,12 +90,21 @@ public class HandJobsTest {
 		assertEquals(17, ai.playerCards[0].size());
 	}
 
-	/** Job 4: a tap raises or lowers a card, a drag raises the cards it passes over. */
+	/**
+	 * Job 4: the pointer bobs over the cursor card (the first one at the start); a tap raises or
+	 * lowers a card, a drag raises the cards it passes over.
+	 */
 	@Test
 	public void cardsSelectByTapAndDrag() throws Exception {
 		p.newRun();
 		p.bid3();
 		ai = p.ai();
+		Bitmap table = p.launcher.shot(null);
+		boolean pointer = false;
+		for (int i = 0; i < 60 * 90 && !pointer; i++) {
+			pointer = table.getPixel(p.cardX(0) * 5 / 3 - 20 + i % 60, 320 + i / 60) == 0xFFFF3030;
+		}
+		assertTrue("the red pointer of /new/things.png over the first card", pointer);
 		p.tap(p.cardX(0), 280);
 		assertEquals(GameFinal.CARD_MOVE_ACTIVATE, ai.cardActivate[0]);
 		p.tap(p.cardX(0), 280);
