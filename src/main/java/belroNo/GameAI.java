@@ -269,8 +269,8 @@ public class GameAI implements GameFinal{
 	}
 
 	/**
-	 * The win sound plays only when the user won as landholder. Every other outcome plays the loss
-	 * sound.
+	 * The win sound plays when the user's side won: as landholder, or as a farmer against a
+	 * computer landholder. Every other outcome plays the loss sound.
 	 */
 	public void voiceDisplayScore() {
 		if(lastWin==landholder){
@@ -295,12 +295,12 @@ public class GameAI implements GameFinal{
 				gameCanvas.mediaPlayerShort.play();
 			} else if(landholder == 1) {
 				gameCanvas.mediaPlayerShort.stop();
-				gameCanvas.mediaPlayerShort.setDataSource("music/shibai001.ogg");
+				gameCanvas.mediaPlayerShort.setDataSource("music/shengli001.ogg");
 				gameCanvas.mediaPlayerShort.play();
 			} 
 			else if(landholder == 2) {
 				gameCanvas.mediaPlayerShort.stop();
-				gameCanvas.mediaPlayerShort.setDataSource("music/shibai001.ogg");
+				gameCanvas.mediaPlayerShort.setDataSource("music/shengli001.ogg");
 				gameCanvas.mediaPlayerShort.play();
 			}
 		}
@@ -424,7 +424,7 @@ public class GameAI implements GameFinal{
 				else
 				{
 					gameCanvas.setToCartoon(11, 15, 0);
-					if(System.currentTimeMillis()%2==5)
+					if(System.currentTimeMillis()%2==0)
 					{
 						gameCanvas.setToCartoon(13, 19, 0);
 					}
@@ -1161,17 +1161,14 @@ public class GameAI implements GameFinal{
 			if (history[0].size() > 5 && (Logic.check31(history[0]) || Logic.check32(history[0]))
 					&& playerTurnIndex == 1 && !ispass) {
 				isFeiji = true;
-				outputCardsTimes[0]++;
 			}
 			if (history[1].size() > 5 && (Logic.check31(history[1]) || Logic.check32(history[1]))
 					&& playerTurnIndex == 2 && !pc1pass) {
 				isFeiji = true;
-				outputCardsTimes[1]++;
 			}
 			if (history[2].size() > 5 && (Logic.check31(history[2]) || Logic.check32(history[2]))
 					&& playerTurnIndex == 3 && !pc2pass) {
 				isFeiji = true;
-				outputCardsTimes[2]++;
 			}
 			// landholder went out while nobody else played a card
 			if (landholder == 0) {
@@ -2798,6 +2795,7 @@ public class GameAI implements GameFinal{
 				playerScore[1] += -2 * cent* again;
 				playerChangeScore[2] = +cent* again;
 				playerScore[2] += +cent * again;
+				goldmoney+=cent*10;
 				
 			} 
 			else if(landholder == 2) {

@@ -36,7 +36,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 	private Thread myThread;
 
 	private long time;// 独立线程记时
-	private boolean isQuit = false;
+	private volatile boolean isQuit = false;
 
 	public AssetsSound mediaPlayerMain;
 	public MyMediaPlayer mediaPlayerShort;
@@ -205,7 +205,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 				this.postInvalidate();
 				// Sleeps for the rest of the frame budget. With 66 ms, work taking 20 ms sleeps 46
 				// ms, and work over 66 ms sleeps 0.
-				Thread.sleep(System.currentTimeMillis() - time > (1000 / framePaintInt) ? 0 : ((1000 / framePaintInt) - (System.currentTimeMillis() - time)));
+				Thread.sleep(Math.max(0, (1000 / framePaintInt) - (System.currentTimeMillis() - time)));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -295,7 +295,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 						}
 					}
 				} else {
-					if (i == gameAI.gamePaintSolnoVik.maxPai - 1) {// 如果最后1张牌
+					if (i == gameAI.playerCards[0].size() - 1) {// 如果最后1张牌
 						if(x > (i - gameAI.gamePaintSolnoVik.maxPai) * CARD_WIDTH_BETWEEN + PLAYER_CARD_STARTX
 								&& x < (i-gameAI.gamePaintSolnoVik.maxPai +PLAYER_CARD_STARTX + gameAI.newCardSpriteWidth
 										* CARD_WIDTH_BETWEEN)
@@ -423,7 +423,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 						}
 					}
 				} else {
-					if (i == gameAI.gamePaintSolnoVik.maxPai - 1) {// 如果最后1张牌
+					if (i == gameAI.playerCards[0].size() - 1) {// 如果最后1张牌
 						if (x > (i - gameAI.gamePaintSolnoVik.maxPai) * CARD_WIDTH_BETWEEN
 								+ PLAYER_CARD_STARTX
 								&& x <( i -gameAI.gamePaintSolnoVik.maxPai+ PLAYER_CARD_STARTX + gameAI.newCardSpriteWidth
