@@ -2500,11 +2500,12 @@ public class GameAI implements GameFinal{
 	}
 
 	public void clearSave() {
+		// saveRank below stores playerScore as rankScore, so both are cleared.
 		for (int i = 0; i < playerScore.length; i++) {
 			if (i< rankScore.length) {
 				rankScore[i] = 0;
 			}
-			
+			playerScore[i] = 0;
 		}
 		for (int i = 0; i< rankName.length; i++) {
 			if (i< rankName.length) {

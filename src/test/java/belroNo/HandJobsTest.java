@@ -38,10 +38,14 @@ public class HandJobsTest {
 		p.quit();
 	}
 
-	/** Job 2: 重新开始 wipes a save; the chosen character starts stage 1 (green title) with 200 points. */
+	/**
+	 * Job 2: 重新开始 wipes a save; the chosen character starts stage 1 (green title) with 200
+	 * points, against computers with a fresh 100.
+	 */
 	@Test
 	public void restartWipesSaveAndNewRunStartsWithChosenCharacter() throws Exception {
 		Play.save("3", 18);
+		Play.save("60", 5);
 		p.canvas().tollGate.rankGuan[0] = 1;
 		p.canvas().tollGate.saveTollGate();
 		p.tap(395, 79);
@@ -67,6 +71,7 @@ public class HandJobsTest {
 		p.tap(243, 293);
 		p.until(() -> ai.playState == GameAI.STATE_USER_SELECT);
 		assertEquals("200", p.canvas().gameInterface.gameUI.indexMyLabel.getContentString(1));
+		assertEquals(100, ai.playerScore[1]);
 	}
 
 	/** Job 3: the computers bid too; the landlord takes the bottom cards and leads, and the player may pass. */
