@@ -112,6 +112,15 @@ public class LobbyTest {
 		assertEquals("pass1001", midlet.gs.login_pass);
 	}
 
+	/** Android destroys the activity while the lobby shows: it shuts down and starts again. */
+	@Test
+	public void destroyedInTheLobbyStartsAgain() throws Exception {
+		launcher.start();
+		enterLobby();
+		launcher.step("restart");
+		enterLobby();
+	}
+
 	/** From the single-player menu, as its 命令_联网游戏 order does, to the login screen. */
 	void enterLobby() throws Exception {
 		midlet = (GameMIDlet) MIDlet.instance;

@@ -152,12 +152,15 @@ implements Runnable {
 	}
     /**
      * This restores the ring volume from primalVolume, so audioManager and primalVolume must be
-     * set before shutdown. The main player is released, but the short player is only stopped.
+     * set before shutdown. The main player is released, and stopping the short player releases it.
+     * While online, gameCanvas is null (creatGCanvas dropped it), so only the volume is restored.
      */
     protected void onDestroy() {
 
-        gameCanvas.mediaPlayerMain .release();
-        gameCanvas.mediaPlayerShort.stop();      
+        if (gameCanvas != null) {
+            gameCanvas.mediaPlayerMain .release();
+            gameCanvas.mediaPlayerShort.stop();
+        }
 
           
         audioManager.setStreamVolume(AudioManager.STREAM_RING, primalVolume, AudioManager.FLAG_PLAY_SOUND);	
