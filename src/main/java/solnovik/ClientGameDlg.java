@@ -471,11 +471,12 @@ public class ClientGameDlg {
 						ViewStation(midlet.role.bDeskStation)]=false;
 					
 					// View 1 is always the own seat, so isTuoguan[1] is the local player's auto
-					// play flag.
+					// play flag. A hint that finds nothing passes and ends the turn by itself.
 					if(midlet.ddzc.isTuoguan[1]&&
 							midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
 					{
 						midlet.ddzc.key_GS_PLAY_GAME_CUE();
+						if(midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
 						midlet.ddzc.key_GS_PLAY_GAME_OK();
 					}
 					

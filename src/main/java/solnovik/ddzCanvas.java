@@ -1073,12 +1073,14 @@ public class ddzCanvas extends Canvas implements Runnable {
                 2, 180,
                 ASS_AUTO, 0);
         // Switching auto on during the local turn plays at once: after midlet.sleepTime(500) the
-        // hint is selected and confirmed.
+        // hint is selected and confirmed. A hint that finds nothing has already passed and ended
+        // the turn, so nothing more is sent.
         if (isTuoguan[1]
                 && midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation) {
             midlet.sleepTime(500);
             key_GS_PLAY_GAME_CUE();
-            key_GS_PLAY_GAME_OK();
+            if (midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation)
+                key_GS_PLAY_GAME_OK();
         }
     }
 

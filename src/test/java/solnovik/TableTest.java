@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.Closeable;
+import java.io.DataOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.midlet.MIDlet;
@@ -97,6 +100,41 @@ public class TableTest {
 		until(() -> ddzCanvas.gameState == ddzCanvas.GS_WAIT_ARGEE);
 		l.step(OK);
 		until(() -> ddzCanvas.gameState == ddzCanvas.GS_WAIT_BACK && m.ddzc.m_iMeCardCount == 17);
+	}
+
+	/**
+	 * Auto-play switched on in the own turn when nothing beats the desk (the seat before played
+	 * the two kings): the hint passes, and that pass is the only out-card sent.
+	 */
+	@Test
+	public void autoPlayWithNothingToBeatPassesOnce() throws Exception {
+		enterTable();
+		l.step(OK);
+		until(() -> ddzCanvas.gameState == ddzCanvas.GS_WAIT_BACK && m.ddzc.m_bCurrentOperationStation == 0);
+		l.step(CALL_3);
+		l.step(CALL_3);
+		until(() -> ddzCanvas.gameState == ddzCanvas.GS_PLAY_GAME);
+		l.step("tap 543 360");
+		until(() -> m.ddzc.isSelectCard[19]);
+		l.step("tap 400 240");
+		until(() -> m.ddzc.m_iNowOutPeople == 0 && !m.ddzc.isFirstOutCard && m.ddzc.m_iMeCardCount == 19);
+		m.ddzc.m_DeskCard[2][0] = 0x5F;
+		m.ddzc.m_DeskCard[2][1] = 0x5E;
+		m.ddzc.m_iDeskCardCount[2] = 2;
+		int[] outCards = {0};
+		m.con.dos = new DataOutputStream(new FilterOutputStream(m.con.dos) {
+			@Override
+			public void write(byte[] b, int off, int len) throws IOException {
+				if (len >= 20 && (b[off + 4] & 0xff) == 180 && b[off + 8] == 77) {
+					outCards[0]++;
+				}
+				out.write(b, off, len);
+			}
+		});
+		// As the '9' key does; the frames are counted before the other seats can answer.
+		m.ddzc.key_GS_PLAY_GAME_TUOGUAN();
+		assertEquals(1, outCards[0]);
+		assertTrue(m.ddzc.isPass[1]);
 	}
 
 	/** The exit prompt: cancel returns, confirm goes to the single-player menu; then again. */
