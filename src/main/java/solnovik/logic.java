@@ -203,6 +203,9 @@ public class logic {
 					   iTemp=iStationVol[i];
 				       iStationVol[i]=iStationVol[i+1];
 					   iStationVol[i+1]=iTemp;
+					   iTemp=isHuaKind[i];
+				       isHuaKind[i]=isHuaKind[i+1];
+					   isHuaKind[i+1]=iTemp;
 				}
 				// Cards of equal rank are then compared on the suit values held in isHuaKind.
 				if((iStationVol[i]==iStationVol[i+1])&&(isHuaKind[i]<isHuaKind[i+1])){
@@ -923,7 +926,7 @@ public class logic {
 				if (iOutCount != iBaseCount)
 					return false;
 				
-				return (GetBulkBySpecifySequence(iBaseCard, iBaseCount, 3) < GetBulkBySpecifyCardCount(iOutCard, iOutCount, 3));
+				return (GetBulkBySpecifySequence(iBaseCard, iBaseCount, 3) < GetBulkBySpecifySequence(iOutCard, iOutCount, 3));
 			
 			//炸弹	
 			case UG_BOMB:
@@ -1632,7 +1635,7 @@ public class logic {
 					
 					iLen -= iCount;
 					
-					TackOutMuchToFew(TMP, TmpCount, tmpBaseCard, iCount, (byte)3, (byte)2);//把三条拆成对子
+					iCount = 2 * TackOutMuchToFew(TMP, TmpCount, tmpBaseCard, iCount, (byte)3, (byte)2);//把三条拆成对子
 					if (iCount >= iLen)
 					{
 						for (i=0; i<iLen; i++)
@@ -1667,8 +1670,8 @@ public class logic {
 		{
 			for (int k=0; k<iCount; k+=iCardMuch)
 			{
-				for (int j=k; j<iCardFew; j++)
-					iDoubleBuffer[i+j] = iBuffer[j];
+				for (int j=0; j<iCardFew; j++)
+					iDoubleBuffer[i+j] = iBuffer[k+j];
 				i += iCardFew;
 				
 				++count;
@@ -1704,8 +1707,8 @@ public class logic {
 			for (int  i=0; i<54; i++)
 				TMP[i] = iCardList[i];
 			
-			RemoveCard(iResultCard, 0, TMP, TmpCount);
-			TmpCount -= 0;
+			RemoveCard(iResultCard, tmpbaseCardCount, TMP, TmpCount);
+			TmpCount -= tmpbaseCardCount;
 			
 			byte[] twoList = new byte[54];
 			int twoCount = 0;
@@ -1715,8 +1718,8 @@ public class logic {
 			iSequenceLen = 2;
 			if (TackOutSequence(TMP, TmpCount, tmpBaseCard, tmpbaseCardCount1, twoList, twoCount, iSequenceLen, true))
 			{
-				for (byte i=0; i<54; i++)
-					iResultCard[i] = twoList[i];
+				for (byte i=0; i<tmpbaseCardCount1; i++)
+					iResultCard[tmpbaseCardCount+i] = twoList[i];
 				
 				return true;
 			}
@@ -1868,7 +1871,9 @@ public class logic {
 		GetCardShape(iBaseCard, iBaseCardCount);
 		
 		// Whatever the base is, this answers with the lowest bomb of four or more cards, or else
-		// the king bomb.
+		// the king bomb. A failed same-shape search may have left cards in the result: cleared.
+		for (int i=0; i<iResultCard.length; i++)
+			iResultCard[i] = 0;
 		TackOutBomb(iCardList, iCardCount, iResultCard, iResultCardCount, 4);
 		return true;
 		}

@@ -95,6 +95,9 @@ public class LogicTest {
 		assertFalse(beats(faces(2, 2, 2, 2), new byte[]{SMALL_KING, BIG_KING}));
 		// Three with one compares the three only.
 		assertTrue(beats(faces(9, 9, 9, 3), faces(8, 8, 8, 14)));
+		// Triple runs with carried singles compare their lowest triples: equal runs do not win.
+		assertFalse(beats(faces(3, 3, 3, 4, 4, 4, 9, 10), faces(3, 3, 3, 4, 4, 4, 5, 6)));
+		assertTrue(beats(faces(4, 4, 4, 5, 5, 5, 9, 10), faces(3, 3, 3, 4, 4, 4, 7, 8)));
 		// Leading, any shape goes; an error shape never does.
 		assertTrue(logic.CanOutCard(faces(3), 1, new byte[1], 0, true));
 		assertFalse(logic.CanOutCard(faces(3, 4), 2, new byte[1], 0, true));
@@ -110,6 +113,19 @@ public class LogicTest {
 		assertArrayEquals(new int[]{9, 9}, ranks(logic.AutoOutCard(hand, hand.length, faces(8, 8), 2, false)));
 		// Nothing beats a pair of aces: the hint is empty, and the table passes.
 		assertArrayEquals(new int[0], ranks(logic.AutoOutCard(hand, hand.length, faces(14, 14), 2, false)));
+	}
+
+	/**
+	 * A triple run with a pair run (333444 + 5566) is answered by a higher triple run and a pair
+	 * run from the cards left over.
+	 */
+	@Test
+	public void tripleRunWithPairRunAnsweredFromTheRestOfTheHand() {
+		byte[] hand = Arrays.copyOf(faces(6, 6, 6, 7, 7, 7, 9, 9, 10, 10, 13), 54);
+		byte[] base = faces(3, 3, 3, 4, 4, 4, 5, 5, 6, 6);
+		byte[] result = new byte[54];
+		assertTrue(logic.TrackOut3Sequence2Sequence(hand, 11, base, base.length, result, 0));
+		assertArrayEquals(new int[]{6, 6, 6, 7, 7, 7, 9, 9, 10, 10}, ranks(result));
 	}
 
 	@Test
