@@ -77,7 +77,7 @@ public class DataClass {//数据中心
         int uLostCount = 0;
         int uCutCount = 0;
         int uMidCount = 0;
-        int szName = 0;
+        String szName = "";
         String szClassName = "";
         int bLogoID = 0;
         byte bDeskNO = 0;

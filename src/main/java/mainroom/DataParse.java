@@ -236,7 +236,7 @@ public class DataParse {
 		lr.uLostCount = Conversion.byteArrayToInt(lostCountBytes);
 		lr.uCutCount = Conversion.byteArrayToInt(cutCountBytes);
 		lr.uMidCount = Conversion.byteArrayToInt(midCountBytes);
-		lr.szName = Conversion.byteArrayToInt(nameBytes);
+		lr.szName = Conversion.byteArrayToString(nameBytes);
 		lr.szClassName = Conversion.byteArrayToString(classNameBytes);
 		lr.bLogoID = Conversion.byteArrayToInt(logoIDBytes);
 		lr.dwUserIP = Conversion.byteArrayToInt(userIPBytes);
@@ -440,7 +440,7 @@ public class DataParse {
 		aa.uLostCount = Conversion.byteArrayToInt(lostCountBytes);
 		aa.uCutCount = Conversion.byteArrayToInt(cutCountBytes);
 		aa.uMidCount = Conversion.byteArrayToInt(midCountBytes);
-		aa.szName = Conversion.byteArrayToInt(nameBytes);
+		aa.szName = Conversion.byteArrayToString(nameBytes);
 		aa.szClassName = Conversion.byteArrayToString(classNameBytes);
 		aa.bLogoID = Conversion.byteArrayToInt(logoIDBytes);
 		aa.dwUserIP = Conversion.byteArrayToInt(userIPBytes);
@@ -674,10 +674,10 @@ public class DataParse {
 			}
 		}
 
-		// The desk and station flags are set independently, so each can come from a different
-		// role.
+		// The station counts only on a role at that same desk, so both flags mean one role.
 		for (int i = 0; i < midlet.roleM.getVroleSize(); i++) {
-			if (ua.bDeskStation == midlet.roleM.getRolesI(i).bDeskStation) {
+			if (ua.bDeskNO == midlet.roleM.getRolesI(i).bDeskNO
+					&& ua.bDeskStation == midlet.roleM.getRolesI(i).bDeskStation) {
 				isHavaDeskStation = true;
 			}
 		}

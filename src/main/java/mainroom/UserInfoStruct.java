@@ -26,7 +26,7 @@ public class UserInfoStruct {
 
 	public int uMidCount = 0;
 
-	public int szName = 0;
+	public String szName = "";
 
 	public String szClassName = "";
 

@@ -121,6 +121,40 @@ public class LobbyTest {
 		enterLobby();
 	}
 
+	/**
+	 * Packets about users: the logon result's name (at 56) and a user's (at 40) are text; an
+	 * agree for a seat that no known user holds changes no one, though the desk and the seat
+	 * number are each known from other users.
+	 */
+	@Test
+	public void userPackets() {
+		GameMIDlet m = new GameMIDlet();
+		m.roleM = new RolesManager(m);
+		DataParse parse = new DataParse(m);
+		UserInfoStruct known = new UserInfoStruct();
+		known.dwUserID = 1001;
+		m.roleM.addRoles(known);
+		byte[] logon = new byte[273];
+		logon[16] = (byte) 0xE9;
+		logon[17] = 0x03;
+		System.arraycopy("alice".getBytes(), 0, logon, 56, 5);
+		DataClass.MSG_GR_R_LogonResult lr = new DataClass.MSG_GR_R_LogonResult();
+		parse.p_MSG_GR_R_LogonResult(logon, lr);
+		assertEquals("alice", String.valueOf(lr.szName));
+		byte[] user = new byte[257];
+		System.arraycopy("bob".getBytes(), 0, user, 40, 3);
+		UserInfoStruct bob = new UserInfoStruct();
+		parse.p_UserInfoStruct(user, bob);
+		assertEquals("bob", String.valueOf(bob.szName));
+		// The two users sit at desk 1 seat 1 (the defaults) and desk 0 seat 2; the agree is for
+		// desk 0 seat 1.
+		bob.bDeskNO = 0;
+		bob.bDeskStation = 2;
+		parse.p_MSG_GR_R_UserAgree(new byte[]{0, 1, 1}, new DataClass.MSG_GR_R_UserAgree());
+		assertEquals(0, known.bAgreeGame);
+		assertEquals(0, bob.bAgreeGame);
+	}
+
 	/** From the single-player menu, as its 命令_联网游戏 order does, to the login screen. */
 	void enterLobby() throws Exception {
 		midlet = (GameMIDlet) MIDlet.instance;
