@@ -77,9 +77,9 @@ public class ClientGameDlg {
 							|| midlet.ddzc.m_CardCount[desk] > midlet.ddzc.m_Card[desk].length)
 						return false;
 					
-					// Always writes 17 slots. Slots past the seat's count can hold the next seat's
-					// cards or zeros, and only the first m_CardCount entries count.
-					byte[] tmp = copyByteArray(m_gs3.iUserCardList, iPos, 17);
+					// Writes the seat's count of slots; only the first m_CardCount entries count.
+					byte[] tmp = copyByteArray(m_gs3.iUserCardList, iPos,
+							midlet.ddzc.m_CardCount[desk]);
 					for (int k= 0; k < tmp.length; k++) {
 						midlet.ddzc.m_Card[desk][k]=tmp[k];
 					}
@@ -91,7 +91,8 @@ public class ClientGameDlg {
 					// after sorting.
 					if(i==midlet.role.bDeskStation)
 					{
-						tmp = copyByteArray(midlet.ddzc.m_Card[desk], 0, 17);
+						tmp = copyByteArray(midlet.ddzc.m_Card[desk], 0,
+								midlet.ddzc.m_CardCount[desk]);
 						for (int k = 0; k < tmp.length; k++) {
 							midlet.ddzc.m_iMeCardList[k]=tmp[k];
 						}
@@ -130,17 +131,28 @@ public class ClientGameDlg {
 				for (byte i = 0; i < 3; i++)				
 				{
 					midlet.ddzc.m_CardCount[ViewStation((byte) i)]=m_gs4.iUserCardCount[i];
+					// The card list holds each seat's hand, then its cards on the desk, seat by
+					// seat, and after them the play to beat.
+					System.arraycopy(m_gs4.iUserCardList, iPos, midlet.ddzc.m_Card[ViewStation(i)],
+							0, midlet.ddzc.m_CardCount[ViewStation(i)]);
 					iPos+=midlet.ddzc.m_CardCount[ViewStation(i)];
 					
 					if(i==midlet.role.bDeskStation)
 						midlet.ddzc.m_iMeCardCount=midlet.ddzc.m_CardCount[ViewStation(i)];
 					
 					midlet.ddzc.m_iDeskCardCount[ViewStation((byte) i)]=m_gs4.iDeskCardCount[i];
+					System.arraycopy(m_gs4.iUserCardList, iPos, midlet.ddzc.m_DeskCard[ViewStation(i)],
+							0, midlet.ddzc.m_iDeskCardCount[ViewStation(i)]);
 					iPos+=midlet.ddzc.m_iDeskCardCount[ViewStation(i)];					
 				}
 				midlet.ddzc.m_iBaseCount = m_gs4.iBaseOutCount ;
-				
+				System.arraycopy(m_gs4.iUserCardList, iPos, midlet.ddzc.m_iBaseCard, 0,
+						midlet.ddzc.m_iBaseCount);
 				iPos += midlet.ddzc.m_iBaseCount ;
+				// The own hand is kept apart in m_iMeCardList too, sorted as at the deal.
+				System.arraycopy(midlet.ddzc.m_Card[ViewStation(midlet.role.bDeskStation)], 0,
+						midlet.ddzc.m_iMeCardList, 0, midlet.ddzc.m_iMeCardCount);
+				logic.SortCard(midlet.ddzc.m_iMeCardList,midlet.ddzc.m_iMeCardCount);
 				// A current player of -1 starts no timer.
 				if(midlet.ddzc.m_iNowOutPeople!=-1)
 					midlet.ddzc.SetGameTimer(midlet.ddzc.m_iNowOutPeople, 
