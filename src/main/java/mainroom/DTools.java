@@ -436,7 +436,7 @@ public class DTools {
         rowall = height / strH;
         str = getRealText(g, newStr, width);
         if (rowall + jj > row) {
-            jj = row - rowall + 1;
+            jj = row - rowall;
         }
         // Text shorter than the box would give a negative start.
         if (jj < 0) {

@@ -345,9 +345,9 @@ public class draw {
 		 */
 		int startX_bomb = (GCanvas.screenWidth - bombW) >> 1;
 		int bankH = 25;
-		// Frames 0 to 6 are drawn, each 25 px lower and taking the frame_bomb-th cell of the
+		// Frames 0 to 5 are drawn, each 25 px lower and taking the frame_bomb-th cell of the
 		// sheet. After that the flash clears isShowBomb and the counter restarts.
-		if (frame_bomb <= 6) {
+		if (frame_bomb < num_bomb) {
 			DTools.drawClip(g, Img.bomb, startX_bomb, (frame_bomb * bankH),
 					bombW, bombH, (frame_bomb * bombW), Graphics.LEFT
 							| Graphics.TOP);
