@@ -141,8 +141,9 @@ public class ClientGameDlg {
 						midlet.ddzc.m_iMeCardCount=midlet.ddzc.m_CardCount[ViewStation(i)];
 					
 					midlet.ddzc.m_iDeskCardCount[ViewStation((byte) i)]=m_gs4.iDeskCardCount[i];
-					System.arraycopy(m_gs4.iUserCardList, iPos, midlet.ddzc.m_DeskCard[ViewStation(i)],
-							0, midlet.ddzc.m_iDeskCardCount[ViewStation(i)]);
+					System.arraycopy(m_gs4.iUserCardList, iPos,
+							midlet.ddzc.m_DeskCard[ViewStation(i)], 0,
+							midlet.ddzc.m_iDeskCardCount[ViewStation(i)]);
 					iPos+=midlet.ddzc.m_iDeskCardCount[ViewStation(i)];					
 				}
 				midlet.ddzc.m_iBaseCount = m_gs4.iBaseOutCount ;
@@ -489,7 +490,7 @@ public class ClientGameDlg {
 					{
 						midlet.ddzc.key_GS_PLAY_GAME_CUE();
 						if(midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
-						midlet.ddzc.key_GS_PLAY_GAME_OK();
+							midlet.ddzc.key_GS_PLAY_GAME_OK();
 					}
 					
 				}
