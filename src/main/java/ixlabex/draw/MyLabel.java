@@ -225,8 +225,8 @@ public class MyLabel
 				if (labelData[i][4] != 0)
 				{
 					g.setColor(labelData[i][5]);
-					g.drawRect(labelData[i][0],labelData[i][1] + GameUI.UI_X,
-							   labelData[i][2] +GameUI.UI_Y, labelData[i][3]);
+					g.drawRect(labelData[i][0] + GameUI.UI_X,labelData[i][1] + GameUI.UI_Y,
+							   labelData[i][2], labelData[i][3]);
 				}
 			}
 		}
@@ -240,8 +240,8 @@ public class MyLabel
 				{
 					g.setColor(labelData[i][7]);
 					// The fill is inset 1 px on each side.
-					g.fillRect(labelData[i][0]+1,labelData[i][1]+1 + GameUI.UI_X,
-							   labelData[i][2]-2+ GameUI.UI_Y, labelData[i][3]-2);
+					g.fillRect(labelData[i][0]+1 + GameUI.UI_X,labelData[i][1]+1 + GameUI.UI_Y,
+							   labelData[i][2]-2, labelData[i][3]-2);
 				}
 			}
 		}
@@ -357,7 +357,7 @@ public class MyLabel
 	{
 		if (index < labelData.length)
 		{
-			// NO_CARTOON becomes -1, which rolling mode draws as no animation. Indices that are
+			// NO_CARTOON becomes -1, which is drawn as no animation. Indices that are
 			// too high go to 0, and other negatives go to the last group.
 			if (cartoonDataIndex == NO_CARTOON) //设置为无动画
 			{labelData[index][8] = -1;}
@@ -377,12 +377,12 @@ public class MyLabel
     	// index into cartoonFrames.
     	int currentCount = paintCount;
 
+		// A row with no animation (-1) gets -1 in either mode.
+		if (labelData[start] < 0)
+		{return -1;}
+
 		if (rollCycle)  //若以循环方式播放
 		{
-			// The negative-index check applies only in rolling mode.
-			if (labelData[start] < 0)
-			{return -1;}
-
 			//若当前绘制第数小于循环长度
 			if (currentCount < rollCycleLength)
 			{

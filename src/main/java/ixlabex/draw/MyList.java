@@ -36,14 +36,14 @@ public class MyList
 			//寻找当前需要的指令所在的按钮名
 			for (int i = 0; i < buttons.length; i++)
 			{
-				// The name goes into the first free slot without a duplicate check. While the
-				// order stays set, each call can add it again.
+				// The name goes into the first free slot unless a slot already holds it, so an
+				// order that stays set is recorded once.
 				if (buttons[currentIndex].getButtonOrder().equals(buttons[i].getName()))
 				{
 					//将此按钮名记录在已设置名字栏格中
 					for (int j = 0; j < selectedNames.length; j++)
 					{
-						if (selectedNames[j].equals(""))
+						if (selectedNames[j].equals("") || selectedNames[j].equals(buttons[i].getName()))
 						{
 							selectedNames[j] = buttons[i].getName();
 							break;
