@@ -46,6 +46,8 @@ public class GameStringGroups {
 					}
 					//Erase the mark from the string
 					talk_ArrayString[group_Str]=shave_String(talk_ArrayString[group_Str],row_PubFunctionStr,row_PubFunctionStr+10);
+					//look at the same index again, where a following mark now starts
+					row_PubFunctionStr--;
 				}
 			}
 			//count the characters of the strings so far

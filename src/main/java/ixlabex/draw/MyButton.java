@@ -66,12 +66,16 @@ public class MyButton extends MyLabel
 			contentStrings = Tool.uniteStringArray(contentStrings,text);
 			buttonOrderStrings = Tool.uniteStringArray(buttonOrderStrings,order);
 			labelData = Tool.uniteIntArrayTwo(labelData,position);
+			// Existing buttons keep their rows, with any setToCartoonButton change; new rows come
+			// from the added labelData.
+			int [][] oldButtonData = buttonData;
 			buttonData = new int [this.labelData.length][4];
 			for (int i = 0; i < this.labelData.length; i++)
 			{
 				for (int j = buttonData[0].length; j > 0; j--)
 				{
-					buttonData[i][buttonData[0].length-j] = this.labelData[i][this.labelData[0].length-j];
+					buttonData[i][buttonData[0].length-j] = i < oldButtonData.length ? oldButtonData[i][buttonData[0].length-j]
+							: this.labelData[i][this.labelData[0].length-j];
 				}
 			}
 			this.countMax = this.buttonData.length-1;

@@ -38,7 +38,8 @@ public class GameKey {
     public int getGameAction(int key) {
         int i = 0;
         do {
-            if (i >= phoneKeys.length) {
+            if (i >= phoneKeys.length) { //未注册的按键
+                key = 255;
                 break;
             }
             if (key == phoneKeys[i]) { //如果按键在注册的组中,则取其序号
@@ -47,8 +48,8 @@ public class GameKey {
             }
             i++;
         } while (true);
-        // A code not found in phoneKeys reaches this switch unchanged, so a raw code from 0 to 16
-        // is read as a slot number.
+        // A code not found in phoneKeys reaches this switch as 255, so it is not read as a slot
+        // number.
         switch (key) {
             case 0:
                 key = UP;

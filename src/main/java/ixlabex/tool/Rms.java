@@ -176,15 +176,14 @@ public class Rms {
      * @param i 记录编号
      */
     public void setData(String string, int i) {
-        // Unlike setRecord, this writes straight to recordStore, so the store must be open. After
-        // close() it is null, and the write is skipped without notice.
+        // Writes through setRecord, which reopens the store after close().
         try {
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             DataOutputStream dataoutputstream = new DataOutputStream(
                     bytearrayoutputstream);
             dataoutputstream.writeUTF(string);
             byte abyte0[] = bytearrayoutputstream.toByteArray();
-            recordStore.setRecord(i, abyte0, 0, abyte0.length);
+            setRecord(i, abyte0, 0, abyte0.length);
             bytearrayoutputstream.close();
             dataoutputstream.flush();
         } catch (Exception exception) {
