@@ -78,6 +78,8 @@ public class TableTest {
 		assertEquals(3, m.ddzc.m_ResultCallScore);
 		assertEquals(20, m.ddzc.m_iMeCardCount);
 		assertEquals(3, m.ddzc.m_iBackCount);
+		// A frame lays the 20 cards out before the tap is placed on the last one.
+		l.waitMs(200);
 		l.step("tap 543 360");
 		until(() -> m.ddzc.isSelectCard[19]);
 		// A tap in the middle of the table plays the selection; the two other seats answer.
@@ -114,6 +116,8 @@ public class TableTest {
 		l.step(CALL_3);
 		l.step(CALL_3);
 		until(() -> ddzCanvas.gameState == ddzCanvas.GS_PLAY_GAME);
+		// A frame lays the 20 cards out before the tap is placed on the last one.
+		l.waitMs(200);
 		l.step("tap 543 360");
 		until(() -> m.ddzc.isSelectCard[19]);
 		l.step("tap 400 240");
