@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.midlet.MIDlet;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,15 @@ public class LobbyTest {
 			System.clearProperty("game.server");
 		} else {
 			System.setProperty("game.server", oldServer);
+		}
+	}
+
+	/** Ends the online session a test left open: its threads would go on into later tests. */
+	@After
+	public void stop() throws Exception {
+		if (midlet != null && midlet.gc != null) {
+			midlet.destroy();
+			launcher.waitMs(500);
 		}
 	}
 
@@ -112,12 +122,17 @@ public class LobbyTest {
 		assertEquals("pass1001", midlet.gs.login_pass);
 	}
 
-	/** Android destroys the activity while the lobby shows: it shuts down and starts again. */
+	/**
+	 * Android destroys the activity while the lobby shows: it shuts down, the lobby's loop with it,
+	 * and starts again.
+	 */
 	@Test
 	public void destroyedInTheLobbyStartsAgain() throws Exception {
 		launcher.start();
 		enterLobby();
+		GameMIDlet old = midlet;
 		launcher.step("restart");
+		assertFalse(old.gc.isPay);
 		enterLobby();
 	}
 

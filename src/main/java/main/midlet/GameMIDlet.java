@@ -153,13 +153,19 @@ implements Runnable {
     /**
      * This restores the ring volume from primalVolume, so audioManager and primalVolume must be
      * set before shutdown. The main player is released, and stopping the short player releases it.
-     * While online, gameCanvas is null (creatGCanvas dropped it), so only the volume is restored.
+     * While online, gameCanvas is null (creatGCanvas dropped it): the lobby's and the table's loops
+     * and the connection end instead, as destroy() ends them.
      */
     protected void onDestroy() {
 
         if (gameCanvas != null) {
             gameCanvas.mediaPlayerMain .release();
             gameCanvas.mediaPlayerShort.stop();
+        } else if (isStart) {
+            isPay = false;
+            gc.isPay = false;
+            ddzc.isPay = false;
+            con.clearNet();
         }
 
           
