@@ -184,52 +184,52 @@ public class GameKey {
                 pressedKeys[6] = KEYSOFTRIGHT;
                 releasedKeys[6] = 0;
                 return;
-            case (int) NUM0:
+            case NUM0:
                 pressedKeys[7] = NUM0;
                 releasedKeys[7] = 0;
                 return;
 
-            case (int) NUM1:
+            case NUM1:
                 pressedKeys[8] = NUM1;
                 releasedKeys[8] = 0;
                 return;
 
-            case (int) NUM2:
+            case NUM2:
                 pressedKeys[9] = NUM2;
                 releasedKeys[9] = 0;
                 return;
 
-            case (int) NUM3:
+            case NUM3:
                 pressedKeys[10] = NUM3;
                 releasedKeys[10] = 0;
                 return;
 
-            case (int) NUM4:
+            case NUM4:
                 pressedKeys[11] = NUM4;
                 releasedKeys[11] = 0;
                 return;
 
-            case (int) NUM5:
+            case NUM5:
                 pressedKeys[12] = NUM5;
                 releasedKeys[12] = 0;
                 return;
 
-            case (int) NUM6:
+            case NUM6:
                 pressedKeys[13] = NUM6;
                 releasedKeys[13] = 0;
                 return;
 
-            case (int) NUM7:
+            case NUM7:
                 pressedKeys[14] = NUM7;
                 releasedKeys[14] = 0;
                 return;
 
-            case (int) NUM8:
+            case NUM8:
                 pressedKeys[15] = NUM8;
                 releasedKeys[15] = 0;
                 return;
 
-            case (int) NUM9:
+            case NUM9:
                 pressedKeys[16] = NUM9;
                 releasedKeys[16] = 0;
                 return;
@@ -273,52 +273,52 @@ public class GameKey {
                 pressedKeys[6] = 0;
                 releasedKeys[6] = KEYSOFTRIGHT;
                 return;
-            case (int) NUM0:
+            case NUM0:
                 pressedKeys[7] = 0;
                 releasedKeys[7] = NUM0;
                 return;
 
-            case (int) NUM1:
+            case NUM1:
                 pressedKeys[8] = 0;
                 releasedKeys[8] = NUM1;
                 return;
 
-            case (int) NUM2:
+            case NUM2:
                 pressedKeys[9] = 0;
                 releasedKeys[9] = NUM2;
                 return;
 
-            case (int) NUM3:
+            case NUM3:
                 pressedKeys[10] = 0;
                 releasedKeys[10] = NUM3;
                 return;
 
-            case (int) NUM4:
+            case NUM4:
                 pressedKeys[11] = 0;
                 releasedKeys[11] = NUM4;
                 return;
 
-            case (int) NUM5:
+            case NUM5:
                 pressedKeys[12] = 0;
                 releasedKeys[12] = NUM5;
                 return;
 
-            case (int) NUM6:
+            case NUM6:
                 pressedKeys[13] = 0;
                 releasedKeys[13] = NUM6;
                 return;
 
-            case (int) NUM7:
+            case NUM7:
                 pressedKeys[14] = 0;
                 releasedKeys[14] = NUM7;
                 return;
 
-            case (int) NUM8:
+            case NUM8:
                 pressedKeys[15] = 0;
                 releasedKeys[15] = NUM8;
                 return;
 
-            case (int) NUM9:
+            case NUM9:
                 pressedKeys[16] = 0;
                 releasedKeys[16] = NUM9;
                 return;
