@@ -76,9 +76,9 @@ public class GameUI implements InterfaceGameUI{
 				return adapt_result = xy;
 			}else{
 				if(wh_flag==0){
-					adapt_result= (int)(((base_w>>1)+xy)*((SCREEN_WIDTH<<8)/BASE_SCREEN_WIDTH)>>8)-(base_w>>1);
+					adapt_result= (((base_w>>1)+xy)*((SCREEN_WIDTH<<8)/BASE_SCREEN_WIDTH)>>8)-(base_w>>1);
 				}else if(wh_flag==1){
-					adapt_result= (int)(((base_w>>1)+xy)*((SCREEN_HEIGHT<<8)/BASE_SCREEN_HEIGHT)>>8)-(base_w>>1);
+					adapt_result= (((base_w>>1)+xy)*((SCREEN_HEIGHT<<8)/BASE_SCREEN_HEIGHT)>>8)-(base_w>>1);
 				}
 				return adapt_result;
 			}
