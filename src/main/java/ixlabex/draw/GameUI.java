@@ -70,10 +70,10 @@ public class GameUI implements InterfaceGameUI{
 		// is zero, the input is returned. A wh_flag other than 0 or 1 gives 0.
 		int adapt_result =0;
 		if(BASE_SCREEN_WIDTH==SCREEN_WIDTH||BASE_SCREEN_HEIGHT==SCREEN_HEIGHT){
-			return adapt_result=xy;
+			return xy;
 		}else{
 			if(xy<0||BASE_SCREEN_WIDTH==0||BASE_SCREEN_HEIGHT==0) {
-				return adapt_result = xy;
+				return xy;
 			}else{
 				if(wh_flag==0){
 					adapt_result= (((base_w>>1)+xy)*((SCREEN_WIDTH<<8)/BASE_SCREEN_WIDTH)>>8)-(base_w>>1);
@@ -88,10 +88,10 @@ public class GameUI implements InterfaceGameUI{
 	public static int reduceAdpat(int wh_flag,int xy){
 		int reduce_result =0;
 		if(zoomWidth==BASE_SCREEN_WIDTH||zoomHeight==BASE_SCREEN_HEIGHT){
-			return reduce_result=xy;
+			return xy;
 		}else{
 			if(xy<0||zoomWidth==0||zoomHeight==0) {
-				return reduce_result =xy;
+				return xy;
 			}
 			else{
 				if(wh_flag==0){
@@ -114,10 +114,10 @@ public class GameUI implements InterfaceGameUI{
 		// so x 300 becomes 150.
 		int reduce_result =0;
 		if(zoomWidth==SCREEN_WIDTH||zoomHeight==SCREEN_HEIGHT){
-			return reduce_result=xy;
+			return xy;
 		}else{
 			if(xy<0||zoomWidth==0||zoomHeight==0) {
-				return reduce_result =xy;
+				return xy;
 			}
 			else{
 				if(wh_flag==0){
@@ -137,10 +137,10 @@ public class GameUI implements InterfaceGameUI{
 	public static int zoomAdapt(int wh_flag,int xy){
 		int zoom_result =0;
 		if(zoomWidth==SCREEN_WIDTH||zoomHeight==SCREEN_HEIGHT){
-			return zoom_result=xy;
+			return xy;
 		}else{
 			if(xy<0||SCREEN_WIDTH==0||SCREEN_HEIGHT==0)
-				return zoom_result =xy;
+				return xy;
 			else{
 				if(wh_flag==0){
 					zoom_result=
