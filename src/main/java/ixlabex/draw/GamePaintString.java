@@ -197,16 +197,16 @@ public class GamePaintString {
 	public void setColor(int start_cnt,int end_cnt,int wordColor){
 		// A slot counts as free when its end value is 0. When the last slot is taken, the array
 		// grows by three more triples.
-		for(int UNE=0;UNE<color_Arrayint.length;UNE++){
-			if(color_Arrayint[UNE+1]!=0){
-				UNE+=3-1;
+		for(int i=0;i<color_Arrayint.length;i++){
+			if(color_Arrayint[i+1]!=0){
+				i+=3-1;
 				continue;
 			}else{
-				color_Arrayint[UNE]=start_cnt;
-				color_Arrayint[UNE+1]=end_cnt;
-				color_Arrayint[UNE+2]=wordColor;
-				UNE+=3;
-				if(UNE>=color_Arrayint.length){
+				color_Arrayint[i]=start_cnt;
+				color_Arrayint[i+1]=end_cnt;
+				color_Arrayint[i+2]=wordColor;
+				i+=3;
+				if(i>=color_Arrayint.length){
 					color_Arrayint=trends_Arrayint(color_Arrayint);
 				}
 				break;
@@ -223,8 +223,8 @@ public class GamePaintString {
 		strColsCnt=(w%LineMax==0)?w/LineMax:w/LineMax+1;
 		strRowsCnt=(h%StrLineMax==0)?h/StrLineMax:h/StrLineMax+1;
 		tmpStr=new String[talk.length];
-		for(int UNE=0;UNE<talk.length;UNE++){
-			tmpStr[UNE]=talk[UNE];
+		for(int i=0;i<talk.length;i++){
+			tmpStr[i]=talk[i];
 		}
 		str_RowsNumbers_Tmp=0;
 		cnt_line=0;
@@ -237,18 +237,18 @@ public class GamePaintString {
 		String cnt="";
 		String start_cnt="";
 		String end_cnt="";
-		for(int UNE=0;UNE<colorAarry.length;UNE++){
-			if(colorAarry[UNE]!=null){
+		for(int i=0;i<colorAarry.length;i++){
+			if(colorAarry[i]!=null){
 				cnt="";
 				start_cnt="";
 				end_cnt="";
-				for(int UNE_2=0;UNE_2<colorAarry[UNE].length();UNE_2++){
-					if(UNE_2<6){
-						cnt+=colorAarry[UNE].charAt(UNE_2);
-					}else if(UNE_2<8){
-						start_cnt+=colorAarry[UNE].charAt(UNE_2);
+				for(int j=0;j<colorAarry[i].length();j++){
+					if(j<6){
+						cnt+=colorAarry[i].charAt(j);
+					}else if(j<8){
+						start_cnt+=colorAarry[i].charAt(j);
 					}else{
-						end_cnt+=colorAarry[UNE].charAt(UNE_2);
+						end_cnt+=colorAarry[i].charAt(j);
 					}
 				}
 				if(color_Arrayint.length>0){
@@ -269,10 +269,10 @@ public class GamePaintString {
 		 * ColorArray
 		 * arr[i] arr[i+1] arr[i+2];
 		 */
-		for(int UNE=0;UNE<color_Arrayint.length;UNE+=3){
-			if(cnt>=color_Arrayint[UNE]&&cnt<color_Arrayint[UNE+1]){
-				UNE=UNE+2;
-				g.setColor(color_Arrayint[UNE]);
+		for(int i=0;i<color_Arrayint.length;i+=3){
+			if(cnt>=color_Arrayint[i]&&cnt<color_Arrayint[i+1]){
+				i=i+2;
+				g.setColor(color_Arrayint[i]);
 				isColorSetSignl=true;
 				return;
 			}else{
@@ -292,9 +292,9 @@ public class GamePaintString {
 	public int[] trends_Arrayint(int[] color_Arrayint){
 		//extend the array to store different colors later.
 		int[] color_Arrayint_tmp= new int[color_Arrayint.length+9];
-		for(int UNE=0;UNE<color_Arrayint.length;UNE++){
+		for(int i=0;i<color_Arrayint.length;i++){
 			//copy the original array elements to a new array.
-			color_Arrayint_tmp[UNE]=color_Arrayint[UNE];
+			color_Arrayint_tmp[i]=color_Arrayint[i];
 		}
 		return color_Arrayint_tmp;
 	}
@@ -303,28 +303,28 @@ public class GamePaintString {
 		// judgeStr must have run first so that ndata exists. A string takes ceil(length / columns)
 		// rows. For example, 20 characters in 9 columns take 3 rows, and the last row is 2
 		// characters followed by 7 spaces. An empty string takes no row.
-		for(int UNE=0;UNE<tmpStr.length;UNE++){
+		for(int i=0;i<tmpStr.length;i++){
 			//Add the rows the string needs.
-			str_RowsNumbers_Tmp +=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
+			str_RowsNumbers_Tmp +=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
 			// A string that would pass the last row is left out entirely.
-			if(str_RowsNumbers_Tmp>str_RowsTotal)str_RowsNumbers_Tmp -=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
-			for(int UNE_2= cnt_line;UNE_2<str_RowsNumbers_Tmp;UNE_2++){
+			if(str_RowsNumbers_Tmp>str_RowsTotal)str_RowsNumbers_Tmp -=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
+			for(int j= cnt_line;j<str_RowsNumbers_Tmp;j++){
 				//the last, shorter row is padded with spaces
-				if(tmpStr[UNE].length()%strColsCnt!=0&&UNE_2==str_RowsNumbers_Tmp-1){
-					tmpStr[UNE].getChars((UNE_2-cnt_line)*strColsCnt, ((UNE_2-cnt_line)*strColsCnt)+(tmpStr[UNE].length()%strColsCnt),ndata[UNE_2], 0);
-					for(int UNE_3=(tmpStr[UNE].length()%strColsCnt);UNE_3<ndata[UNE_2].length;UNE_3++){
-						ndata[UNE_2][UNE_3]=' ';
+				if(tmpStr[i].length()%strColsCnt!=0&&j==str_RowsNumbers_Tmp-1){
+					tmpStr[i].getChars((j-cnt_line)*strColsCnt, ((j-cnt_line)*strColsCnt)+(tmpStr[i].length()%strColsCnt),ndata[j], 0);
+					for(int k=(tmpStr[i].length()%strColsCnt);k<ndata[j].length;k++){
+						ndata[j][k]=' ';
 					}
 				}else{
-					tmpStr[UNE].getChars((UNE_2-cnt_line)*strColsCnt, (1+UNE_2-cnt_line)*strColsCnt,ndata[UNE_2],0);
+					tmpStr[i].getChars((j-cnt_line)*strColsCnt, (1+j-cnt_line)*strColsCnt,ndata[j],0);
 				}
 			}
 			cnt_line = str_RowsNumbers_Tmp;
 		}
 		//Fill the remaining rows with spaces.
-		for(int UNE=str_RowsNumbers_Tmp;UNE<ndata.length;UNE++){
-			for(int UNE_2=0;UNE_2<ndata[UNE].length;UNE_2++){
-				ndata[UNE][UNE_2]=' ';
+		for(int i=str_RowsNumbers_Tmp;i<ndata.length;i++){
+			for(int j=0;j<ndata[i].length;j++){
+				ndata[i][j]=' ';
 			}
 		}
 	}
@@ -333,9 +333,9 @@ public class GamePaintString {
 	public void judgeStr(){
 		// This runs only once between clears.
 		if(!isDataReady){
-			for(int UNE=0;UNE<tmpStr.length;UNE++){
+			for(int i=0;i<tmpStr.length;i++){
 				//Get the total rows.
-				str_RowsTotal +=tmpStr[UNE].length()/strColsCnt+1-((tmpStr[UNE].length()%strColsCnt==0)?1:0);
+				str_RowsTotal +=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
 			}
 			//Set the maximum page flip.
 			page_max_cnt=str_RowsTotal/strRowsCnt-((str_RowsTotal%strRowsCnt>0)?0:1);
@@ -356,12 +356,12 @@ public class GamePaintString {
 		hex=hex.toLowerCase();
 		int judge=0;
 		//traverse string
-		for(int UNE = 0;UNE<hex.length();UNE++){
+		for(int i = 0;i<hex.length();i++){
 			String tmp="";
-			if(UNE==hex.length()-1){
-				tmp = hex.substring(UNE);
+			if(i==hex.length()-1){
+				tmp = hex.substring(i);
 			}else{
-				tmp = hex.substring(UNE, UNE+1);
+				tmp = hex.substring(i, i+1);
 			}
 			char offest=tmp.charAt(0);
 			if(offest>='0'&&offest<='9'){
@@ -369,7 +369,7 @@ public class GamePaintString {
 			}else if(offest>='a'&&offest<='f'){
 				judge=offest-'a'+10;
 			}
-			result +=(judge<<((hex.length()-1)<<2)-UNE*4);
+			result +=(judge<<((hex.length()-1)<<2)-i*4);
 		}
 		return result;
 	}
@@ -380,20 +380,20 @@ public class GamePaintString {
 		int judge=0;
 		decimal=decimal.toLowerCase();
 		//traverse string
-		for(int UNE = 0;UNE<decimal.length();UNE++){
+		for(int i = 0;i<decimal.length();i++){
 			String tmp="";
-			if(UNE==decimal.length()-1){
-				tmp = decimal.substring(UNE);
+			if(i==decimal.length()-1){
+				tmp = decimal.substring(i);
 			}else{
-				tmp = decimal.substring(UNE, UNE+1);
+				tmp = decimal.substring(i, i+1);
 			}
 			char offest=tmp.charAt(0);
 			if(offest>='0'&&offest<='9'){
 				judge=offest-'0';
 			}
 			int offestCount=1;
-			if(decimal.length()-UNE-1>=0){
-				for(int UNE_2=decimal.length()-UNE-1;UNE_2>0;UNE_2--){
+			if(decimal.length()-i-1>=0){
+				for(int j=decimal.length()-i-1;j>0;j--){
 					offestCount = offestCount*10;
 				}
 			}

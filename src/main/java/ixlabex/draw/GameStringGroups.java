@@ -12,8 +12,8 @@ public class GameStringGroups {
 	//Split the '%%' color marks out of the strings.
 	public void groups_ArrayString(String[] arrStr){
 		talk_ArrayString = new String[arrStr.length];
-		for(int UNE=0;UNE<arrStr.length;UNE++){
-			talk_ArrayString[UNE] = arrStr[UNE];
+		for(int i=0;i<arrStr.length;i++){
+			talk_ArrayString[i] = arrStr[i];
 		}
 		// The array grows by 10 whenever its last slot is filled, so unused slots stay null.
 		color_ArrayString = new String [10];
@@ -71,11 +71,11 @@ public class GameStringGroups {
 		// Keeps characters before a_start and from a_end on. For example, ("abcdef", 1, 3) gives
 		// "adef".
 		String str_New="";
-		for(int un =0;un<a_start;un++){
-			str_New +=str.charAt(un);
+		for(int i =0;i<a_start;i++){
+			str_New +=str.charAt(i);
 		}
-		for(int un=a_end;un<str.length();un++){
-			str_New +=str.charAt(un);
+		for(int i=a_end;i<str.length();i++){
+			str_New +=str.charAt(i);
 		}
 		return str_New;
 	}

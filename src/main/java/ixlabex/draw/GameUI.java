@@ -267,16 +267,16 @@ public class GameUI implements InterfaceGameUI{
 		if(myButton!=null){
 			buttonHit = false;
 			//circulation Button Array elements
-			for(int UNE=0;UNE<myButton.getLength();UNE++){
+			for(int i=0;i<myButton.getLength();i++){
 				// Edges are strict, so a point exactly on a border misses.
-				if(x>myButton.getX(UNE)
-						&&x<myButton.getWidth(UNE)+
-						myButton.getX(UNE)
-						&&y>myButton.getY(UNE)
-						&&y<myButton.getY(UNE)+myButton.getHeight(UNE)){
-					if(UNE>=myButton.getCountMin()
-							&&UNE<=myButton.getCountMax()){
-						myButton.setButtonCount(UNE);
+				if(x>myButton.getX(i)
+						&&x<myButton.getWidth(i)+
+						myButton.getX(i)
+						&&y>myButton.getY(i)
+						&&y<myButton.getY(i)+myButton.getHeight(i)){
+					if(i>=myButton.getCountMin()
+							&&i<=myButton.getCountMax()){
+						myButton.setButtonCount(i);
 						buttonHit=true;
 					}
 				}
@@ -303,27 +303,27 @@ public class GameUI implements InterfaceGameUI{
 							&&x<myButton.getWidth(myButton.getButtonCount())+
 							myButton.getX(myButton.getButtonCount())
 							&&y>myButton.getY(myButton.getButtonCount())&&y<myButton.getY(myButton.getButtonCount())+myButton.getHeight(myButton.getButtonCount()))){
-				for(int UNE=0;UNE<myButton.getLength();UNE++){
-					if(x>myButton.getX(UNE)
-							&&x<myButton.getWidth(UNE)+
-							myButton.getX(UNE)
-							&&y>myButton.getY(UNE)
-							&&y<myButton.getY(UNE)+myButton.getHeight(UNE)){
+				for(int i=0;i<myButton.getLength();i++){
+					if(x>myButton.getX(i)
+							&&x<myButton.getWidth(i)+
+							myButton.getX(i)
+							&&y>myButton.getY(i)
+							&&y<myButton.getY(i)+myButton.getHeight(i)){
 						// Move-and-activate buttons are selected and activated by one touch.
 						if(myButton.getIsMoveAndActivate()){
-							myButton.setButtonCount(UNE);
-							myButton.setUseOrderString(UNE);
+							myButton.setButtonCount(i);
+							myButton.setUseOrderString(i);
 							buttonHit=true;
 							continue;
 						}
 						// In range, the first touch only selects, and a second touch activates.
 						// Out of range, the button activates without changing the selection.
-						if(UNE>=myButton.getCountMin()
-								&&UNE<=myButton.getCountMax()){
-							myButton.setButtonCount(UNE);
+						if(i>=myButton.getCountMin()
+								&&i<=myButton.getCountMax()){
+							myButton.setButtonCount(i);
 							buttonHit=true;
 						}else{
-							myButton.setUseOrderString(UNE);
+							myButton.setUseOrderString(i);
 							buttonHit=true;
 						}
 					}

@@ -343,9 +343,9 @@ public class GameKey {
         // A released code stays in releasedKeys until its key is pressed again, so it is removed
         // here every frame. The 0 check keeps empty slots from matching.
         for (i = 0; i < released.length; i++) {
-            for (int cishu = 0; cishu < mergedKeys.length; cishu++) {
-                if (released[i] != 0 && released[i] == mergedKeys[cishu]) {
-                    mergedKeys[cishu] = 0;
+            for (int j = 0; j < mergedKeys.length; j++) {
+                if (released[i] != 0 && released[i] == mergedKeys[j]) {
+                    mergedKeys[j] = 0;
                 }
             }
 
