@@ -18,7 +18,7 @@ public class GamePaintString {
 	//String tape content
 	private String[] tmpStr =null;
 	//font width
-	private int LineMax=0;
+	private int fontWidth=0;
 	//rows per page
 	private int strRowsCnt=0;
 	//characters per row
@@ -30,7 +30,7 @@ public class GamePaintString {
 	//first row of the current string
 	private int cnt_line=0;
 	//font height
-	private int StrLineMax = 0;
+	private int fontHeight = 0;
 	//rows filled so far
 	private int str_RowsNumbers_Tmp = 0;
 	//total rows of the text
@@ -51,8 +51,8 @@ public class GamePaintString {
 	private boolean isRollFirst=true;
 
 	public  GamePaintString(int fontW,int fontH){
-		StrLineMax=fontH;
-		LineMax=fontW;
+		fontHeight=fontH;
+		fontWidth=fontW;
 	}
 	//Get page number
 	public int get_facePage(){
@@ -91,7 +91,7 @@ public class GamePaintString {
 				for(int row_y=strRowsCnt*pageNum;row_y<strRowsCnt*(pageNum+1);row_y++){
 					for(int row_x=0;row_x<strColsCnt;row_x++){
 						run_color(g,color_Arrayint,drawIndex,wordColor);
-						g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(LineMax)*row_x, StrLineMax*(row_y-strRowsCnt*pageNum)+start_y+GameUI.UI_Y, 0);
+						g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(fontWidth)*row_x, fontHeight*(row_y-strRowsCnt*pageNum)+start_y+GameUI.UI_Y, 0);
 						// Padding spaces do not advance the color index, except in the first
 						// column.
 						if(ndata[row_y][row_x]!=' '||row_x==0){
@@ -133,13 +133,13 @@ public class GamePaintString {
 		// Example with drawH 80 and speed 2: the offsets drawn are 78, 76, and so on. Once the
 		// text has fully left through the top, the offset restarts at 80.
 		case 0:offset=offset-rollSpeed;
-		if(offset<-(str_RowsNumbers_Tmp*StrLineMax)){
+		if(offset<-(str_RowsNumbers_Tmp*fontHeight)){
 			//Restart vertical drawing
 			offset = drawH;
 		}
 		break;
 		case 1:offset=offset+rollSpeed;
-		if(offset>(str_RowsNumbers_Tmp*StrLineMax)){
+		if(offset>(str_RowsNumbers_Tmp*fontHeight)){
 			offset = -(drawH);
 		}
 		break;
@@ -159,8 +159,8 @@ public class GamePaintString {
 		for(int row_y=strRowsCnt*pageNum;row_y<strRowsCnt*(pageNum+1);row_y++){
 			for(int row_x=0;row_x<strColsCnt;row_x++){
 				run_color(g,color_Arrayint,drawIndex,wordColor);
-				g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(LineMax)*row_x+((direction>1)?offset:0),
-						GameUI.UI_Y+StrLineMax*(row_y-strRowsCnt*pageNum)+start_y+((direction<2)?offset:0), 0);
+				g.drawChar(ndata[row_y][row_x], GameUI.UI_X+start_x+(fontWidth)*row_x+((direction>1)?offset:0),
+						GameUI.UI_Y+fontHeight*(row_y-strRowsCnt*pageNum)+start_y+((direction<2)?offset:0), 0);
 				if(ndata[row_y][row_x]!=' '||row_x==0){
 					drawIndex++;
 					page_Arrayint[pageNum+1]=drawIndex;
@@ -220,8 +220,8 @@ public class GamePaintString {
 		this.start_y =GameUI.adapt(1,y, h);
 		this.str_Len_x=w;
 		//Set the rendering text range.
-		strColsCnt=(w%LineMax==0)?w/LineMax:w/LineMax+1;
-		strRowsCnt=(h%StrLineMax==0)?h/StrLineMax:h/StrLineMax+1;
+		strColsCnt=(w%fontWidth==0)?w/fontWidth:w/fontWidth+1;
+		strRowsCnt=(h%fontHeight==0)?h/fontHeight:h/fontHeight+1;
 		tmpStr=new String[talk.length];
 		for(int i=0;i<talk.length;i++){
 			tmpStr[i]=talk[i];
