@@ -234,26 +234,26 @@ public class GamePaintString {
 		// Each mark is laid out as 6 hex characters of color, 2 decimal characters of length, then
 		// the decimal start index. For example, length "05" with start "12" colors indexes 12 up
 		// to 17. Null entries are skipped.
-		String cnt="";
-		String start_cnt="";
-		String end_cnt="";
+		String colorHex="";
+		String lengthStr="";
+		String startStr="";
 		for(int i=0;i<colorAarry.length;i++){
 			if(colorAarry[i]!=null){
-				cnt="";
-				start_cnt="";
-				end_cnt="";
+				colorHex="";
+				lengthStr="";
+				startStr="";
 				for(int j=0;j<colorAarry[i].length();j++){
 					if(j<6){
-						cnt+=colorAarry[i].charAt(j);
+						colorHex+=colorAarry[i].charAt(j);
 					}else if(j<8){
-						start_cnt+=colorAarry[i].charAt(j);
+						lengthStr+=colorAarry[i].charAt(j);
 					}else{
-						end_cnt+=colorAarry[i].charAt(j);
+						startStr+=colorAarry[i].charAt(j);
 					}
 				}
 				if(color_Arrayint.length>0){
-					loop_COLOR_base = parseDecimal(end_cnt);
-					setColor(loop_COLOR_base, loop_COLOR_base+parseDecimal(start_cnt), GamePaintString.parseHex(cnt));
+					loop_COLOR_base = parseDecimal(startStr);
+					setColor(loop_COLOR_base, loop_COLOR_base+parseDecimal(lengthStr), GamePaintString.parseHex(colorHex));
 				}
 			}
 		}
