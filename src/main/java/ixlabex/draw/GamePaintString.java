@@ -354,7 +354,7 @@ public class GamePaintString {
 		// Case-insensitive.
 		int result =0;
 		hex=hex.toLowerCase();
-		int judge=0;
+		int digit=0;
 		//traverse string
 		for(int i = 0;i<hex.length();i++){
 			String tmp="";
@@ -363,13 +363,13 @@ public class GamePaintString {
 			}else{
 				tmp = hex.substring(i, i+1);
 			}
-			char offest=tmp.charAt(0);
-			if(offest>='0'&&offest<='9'){
-				judge=offest-'0';
-			}else if(offest>='a'&&offest<='f'){
-				judge=offest-'a'+10;
+			char ch=tmp.charAt(0);
+			if(ch>='0'&&ch<='9'){
+				digit=ch-'0';
+			}else if(ch>='a'&&ch<='f'){
+				digit=ch-'a'+10;
 			}
-			result +=(judge<<((hex.length()-1)<<2)-i*4);
+			result +=(digit<<((hex.length()-1)<<2)-i*4);
 		}
 		return result;
 	}
@@ -377,7 +377,7 @@ public class GamePaintString {
 	private int parseDecimal(String decimal){
 		// Only the digits 0 to 9 are read. An empty string gives 0.
 		int result = 0;
-		int judge=0;
+		int digit=0;
 		decimal=decimal.toLowerCase();
 		//traverse string
 		for(int i = 0;i<decimal.length();i++){
@@ -387,17 +387,17 @@ public class GamePaintString {
 			}else{
 				tmp = decimal.substring(i, i+1);
 			}
-			char offest=tmp.charAt(0);
-			if(offest>='0'&&offest<='9'){
-				judge=offest-'0';
+			char ch=tmp.charAt(0);
+			if(ch>='0'&&ch<='9'){
+				digit=ch-'0';
 			}
-			int offestCount=1;
+			int placeValue=1;
 			if(decimal.length()-i-1>=0){
 				for(int j=decimal.length()-i-1;j>0;j--){
-					offestCount = offestCount*10;
+					placeValue = placeValue*10;
 				}
 			}
-			result +=offestCount*judge;
+			result +=placeValue*digit;
 		}
 		return result;
 	}
