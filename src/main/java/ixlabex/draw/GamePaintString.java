@@ -32,7 +32,7 @@ public class GamePaintString {
 	//font height
 	private int fontHeight = 0;
 	//rows filled so far
-	private int str_RowsNumbers_Tmp = 0;
+	private int str_RowsFilled = 0;
 	//total rows of the text
 	private int str_RowsTotal = 0;
 	//first character index of each page
@@ -42,7 +42,7 @@ public class GamePaintString {
 	//start_y
 	private int start_y=0;
 	//start of the current color range
-	private int loop_COLOR_base = 0;
+	private int colorStart = 0;
 	//whether the last character was drawn in a special color
 	private boolean isColorSetSignl = true;
 	//width of the text area
@@ -133,13 +133,13 @@ public class GamePaintString {
 		// Example with drawH 80 and speed 2: the offsets drawn are 78, 76, and so on. Once the
 		// text has fully left through the top, the offset restarts at 80.
 		case 0:offset=offset-rollSpeed;
-		if(offset<-(str_RowsNumbers_Tmp*fontHeight)){
+		if(offset<-(str_RowsFilled*fontHeight)){
 			//Restart vertical drawing
 			offset = drawH;
 		}
 		break;
 		case 1:offset=offset+rollSpeed;
-		if(offset>(str_RowsNumbers_Tmp*fontHeight)){
+		if(offset>(str_RowsFilled*fontHeight)){
 			offset = -(drawH);
 		}
 		break;
@@ -175,7 +175,7 @@ public class GamePaintString {
 		ndata=null;
 		str_RowsTotal=0;
 		cnt_line=0;
-		str_RowsNumbers_Tmp=0;
+		str_RowsFilled=0;
 		isDataReady=false;
 		page_max_cnt=0;
 		cnt_page=0;
@@ -187,7 +187,7 @@ public class GamePaintString {
 		isColorSetSignl=true;
 		offset=0;
 		isRollFirst=true;
-		loop_COLOR_base=0;
+		colorStart=0;
 		start_x=0;
 		start_y=0;
 		str_Len_x=0;
@@ -226,7 +226,7 @@ public class GamePaintString {
 		for(int i=0;i<talk.length;i++){
 			tmpStr[i]=talk[i];
 		}
-		str_RowsNumbers_Tmp=0;
+		str_RowsFilled=0;
 		cnt_line=0;
 	}
 	//Read the color marks: 6 hex digits of color, 2 digits of length, then the start index.
@@ -252,8 +252,8 @@ public class GamePaintString {
 					}
 				}
 				if(color_Arrayint.length>0){
-					loop_COLOR_base = parseDecimal(startStr);
-					setColor(loop_COLOR_base, loop_COLOR_base+parseDecimal(lengthStr), GamePaintString.parseHex(colorHex));
+					colorStart = parseDecimal(startStr);
+					setColor(colorStart, colorStart+parseDecimal(lengthStr), GamePaintString.parseHex(colorHex));
 				}
 			}
 		}
@@ -305,12 +305,12 @@ public class GamePaintString {
 		// characters followed by 7 spaces. An empty string takes no row.
 		for(int i=0;i<tmpStr.length;i++){
 			//Add the rows the string needs.
-			str_RowsNumbers_Tmp +=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
+			str_RowsFilled +=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
 			// A string that would pass the last row is left out entirely.
-			if(str_RowsNumbers_Tmp>str_RowsTotal)str_RowsNumbers_Tmp -=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
-			for(int j= cnt_line;j<str_RowsNumbers_Tmp;j++){
+			if(str_RowsFilled>str_RowsTotal)str_RowsFilled -=tmpStr[i].length()/strColsCnt+1-((tmpStr[i].length()%strColsCnt==0)?1:0);
+			for(int j= cnt_line;j<str_RowsFilled;j++){
 				//the last, shorter row is padded with spaces
-				if(tmpStr[i].length()%strColsCnt!=0&&j==str_RowsNumbers_Tmp-1){
+				if(tmpStr[i].length()%strColsCnt!=0&&j==str_RowsFilled-1){
 					tmpStr[i].getChars((j-cnt_line)*strColsCnt, ((j-cnt_line)*strColsCnt)+(tmpStr[i].length()%strColsCnt),ndata[j], 0);
 					for(int k=(tmpStr[i].length()%strColsCnt);k<ndata[j].length;k++){
 						ndata[j][k]=' ';
@@ -319,10 +319,10 @@ public class GamePaintString {
 					tmpStr[i].getChars((j-cnt_line)*strColsCnt, (1+j-cnt_line)*strColsCnt,ndata[j],0);
 				}
 			}
-			cnt_line = str_RowsNumbers_Tmp;
+			cnt_line = str_RowsFilled;
 		}
 		//Fill the remaining rows with spaces.
-		for(int i=str_RowsNumbers_Tmp;i<ndata.length;i++){
+		for(int i=str_RowsFilled;i<ndata.length;i++){
 			for(int j=0;j<ndata[i].length;j++){
 				ndata[i][j]=' ';
 			}
