@@ -207,7 +207,7 @@ public class GamePaintString {
 				color_Arrayint[i+2]=wordColor;
 				i+=3;
 				if(i>=color_Arrayint.length){
-					color_Arrayint=trends_Arrayint(color_Arrayint);
+					color_Arrayint=extend_Arrayint(color_Arrayint);
 				}
 				break;
 			}
@@ -289,7 +289,7 @@ public class GamePaintString {
 	/**
 	 * Returns a copy that is 9 ints longer. The old values are kept and the new slots are zero.
 	 */
-	public int[] trends_Arrayint(int[] color_Arrayint){
+	public int[] extend_Arrayint(int[] color_Arrayint){
 		//extend the array to store different colors later.
 		int[] color_Arrayint_tmp= new int[color_Arrayint.length+9];
 		for(int i=0;i<color_Arrayint.length;i++){

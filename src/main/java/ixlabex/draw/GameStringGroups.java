@@ -39,7 +39,7 @@ public class GameStringGroups {
 							//append the start position of the colored text
 							color_ArrayString[color_Array] += cnt_ArrayCurrent+row_PubFunctionStr;
 							if(color_Array==color_ArrayString.length-1){
-								color_ArrayString = trends_ArrayString(color_ArrayString);
+								color_ArrayString = extend_ArrayString(color_ArrayString);
 							}
 							break;
 						}
@@ -80,7 +80,7 @@ public class GameStringGroups {
 		return str_New;
 	}
 	//extend the size to set the string object later.
-	public String[] trends_ArrayString(String[] _StrArray){
+	public String[] extend_ArrayString(String[] _StrArray){
 		String[] _StrArrayTmp =new String[_StrArray.length+10];
 		for(int k=0;k<_StrArray.length;k++){
 			_StrArrayTmp[k] = _StrArray[k];
