@@ -17,41 +17,41 @@ public class GameStringGroups {
 		}
 		// The array grows by 10 whenever its last slot is filled, so unused slots stay null.
 		color_ArrayString = new String [10];
-		for(int group_Str=0;group_Str<talk_ArrayString.length;group_Str++){
+		for(int strIndex=0;strIndex<talk_ArrayString.length;strIndex++){
 			//set a conditional judgment for the '%%' mark
-			for(int row_PubFunctionStr=0;row_PubFunctionStr<talk_ArrayString[group_Str].length();row_PubFunctionStr++){
+			for(int charIndex=0;charIndex<talk_ArrayString[strIndex].length();charIndex++){
 				// A mark needs 8 characters after "%%". If they are missing, charAt throws.
-				if(talk_ArrayString[group_Str].charAt(row_PubFunctionStr)=='%'&&row_PubFunctionStr+1<talk_ArrayString[group_Str].length()&&talk_ArrayString[group_Str].charAt(row_PubFunctionStr+1)=='%'){
+				if(talk_ArrayString[strIndex].charAt(charIndex)=='%'&&charIndex+1<talk_ArrayString[strIndex].length()&&talk_ArrayString[strIndex].charAt(charIndex+1)=='%'){
 					//Judge whether the color array is vacant.
-					for(int color_Array=0;color_Array<color_ArrayString.length;color_Array++){
-						if( color_ArrayString[color_Array]!=null){
+					for(int colorIndex=0;colorIndex<color_ArrayString.length;colorIndex++){
+						if( color_ArrayString[colorIndex]!=null){
 							continue;
 						}else{
 							String resultColorStr ="";
 							//the empty slot reads as "null"
-							resultColorStr +=color_ArrayString[color_Array];
+							resultColorStr +=color_ArrayString[colorIndex];
 							//copy the 8 characters after '%%'
-							for(int pos=row_PubFunctionStr+2;pos<row_PubFunctionStr+10;pos++){
-								resultColorStr +=talk_ArrayString[group_Str].charAt(pos);
+							for(int pos=charIndex+2;pos<charIndex+10;pos++){
+								resultColorStr +=talk_ArrayString[strIndex].charAt(pos);
 							}
 							//drop the leading "null"
-							color_ArrayString[color_Array] = shave_String(resultColorStr,0,4);
+							color_ArrayString[colorIndex] = shave_String(resultColorStr,0,4);
 							//append the start position of the colored text
-							color_ArrayString[color_Array] += cnt_ArrayCurrent+row_PubFunctionStr;
-							if(color_Array==color_ArrayString.length-1){
+							color_ArrayString[colorIndex] += cnt_ArrayCurrent+charIndex;
+							if(colorIndex==color_ArrayString.length-1){
 								color_ArrayString = extend_ArrayString(color_ArrayString);
 							}
 							break;
 						}
 					}
 					//Erase the mark from the string
-					talk_ArrayString[group_Str]=shave_String(talk_ArrayString[group_Str],row_PubFunctionStr,row_PubFunctionStr+10);
+					talk_ArrayString[strIndex]=shave_String(talk_ArrayString[strIndex],charIndex,charIndex+10);
 					//look at the same index again, where a following mark now starts
-					row_PubFunctionStr--;
+					charIndex--;
 				}
 			}
 			//count the characters of the strings so far
-			cnt_ArrayCurrent+=talk_ArrayString[group_Str].length();
+			cnt_ArrayCurrent+=talk_ArrayString[strIndex].length();
 		}
 	}
 	public String[] get_talk_ArrayString(){
