@@ -279,8 +279,8 @@ public class MyButton extends MyLabel
 	}
 
 	//设置按钮移动的时候是否同时被激活
-	public void setIsMoveAndActivate(boolean turnround)
-	{this.moveAndActivate = turnround;}
+	public void setIsMoveAndActivate(boolean moveAndActivate)
+	{this.moveAndActivate = moveAndActivate;}
 
 	//设置按钮转变为的图片
 	public void setToCartoonButton(int index,int cartoonIndex,int drawInfoIndex,String order)

@@ -346,9 +346,9 @@ public class MyLabel
 	}
 
 	//设置动画的循环方式，第一个参数为是否循环，第二个参数为值，循环大于该值时则以其显示，不循环则至该值不变动画
-	public void setRollCycle(boolean judge,int length)
+	public void setRollCycle(boolean rollCycle,int length)
 	{
-		this.rollCycle = judge;
+		this.rollCycle = rollCycle;
 		rollCycleLength = length;
 	}
 
