@@ -10,9 +10,7 @@ public class MIDletHandler extends android.os.Handler
 	public void handleMessage(android.os.Message msg)
 	{
 		super.handleMessage(msg);
-		int what = msg.what;
-
-		Log.i("TAG", "Main handler message code: " + what);
+		Log.i("TAG", "Main handler message code: " + msg.what);
 
 		switch (msg.what)
 		{
