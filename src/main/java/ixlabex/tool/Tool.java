@@ -4,27 +4,27 @@ public class Tool {
     /**
      * 合并二个二维数组的数据 将第二个数组的各行排列在第一个数组的各行后面
      *
-     * @param Float2Arr1 第一个要合并的二维数组
-     * @param Float2Arr2 第二个要合并的二维数组 这个数组的一维长度要和第一个数组的一维长度相同否则没法合并
+     * @param arr1 第一个要合并的二维数组
+     * @param arr2 第二个要合并的二维数组 这个数组的一维长度要和第一个数组的一维长度相同否则没法合并
      * @return 合并的结果
      */
-    public static int[][] uniteIntArrayTwo(int[][] Float2Arr1, int[][] Float2Arr2) {
+    public static int[][] uniteIntArrayTwo(int[][] arr1, int[][] arr2) {
         // Widths come from row 0 of each array, so rows are taken as equal length and an empty
         // array throws. On mismatch the first array itself is returned.
-        if (Float2Arr2[0].length != Float2Arr1[0].length) {
+        if (arr2[0].length != arr1[0].length) {
             System.out.println("合并的两个二维数组的一维长度不相等 无法合并");
-            return Float2Arr1;
+            return arr1;
         }
         // Example: a 2x3 and a 1x3 array give a 3x3 result, with the second array's row as row 2.
-        int[][] temp = new int[Float2Arr1.length + Float2Arr2.length][Float2Arr1[0].length];
+        int[][] temp = new int[arr1.length + arr2.length][arr1[0].length];
         for (int i = 0; i < temp.length; i++) {
-            if (i < Float2Arr1.length) {
+            if (i < arr1.length) {
                 for (int j = 0; j < temp[0].length; j++) {
-                    temp[i][j] = Float2Arr1[i][j];
+                    temp[i][j] = arr1[i][j];
                 }
             } else {
                 for (int j = 0; j < temp[0].length; j++) {
-                    temp[i][j] = Float2Arr2[i - Float2Arr1.length][j];
+                    temp[i][j] = arr2[i - arr1.length][j];
 
                 }
             }
