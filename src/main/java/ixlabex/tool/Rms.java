@@ -84,8 +84,8 @@ public class Rms {
             // writeUTF adds the two-byte length prefix that readUTF in getData expects. Strings
             // over 65535 encoded bytes throw, and nothing is stored.
             dataoutputstream.writeUTF(string);
-            byte abyte0[] = bytearrayoutputstream.toByteArray();
-            addRecord(abyte0, 0, abyte0.length);
+            byte bytes[] = bytearrayoutputstream.toByteArray();
+            addRecord(bytes, 0, bytes.length);
             bytearrayoutputstream.close();
             dataoutputstream.flush();
         } catch (Exception exception) {
@@ -182,8 +182,8 @@ public class Rms {
             DataOutputStream dataoutputstream = new DataOutputStream(
                     bytearrayoutputstream);
             dataoutputstream.writeUTF(string);
-            byte abyte0[] = bytearrayoutputstream.toByteArray();
-            setRecord(i, abyte0, 0, abyte0.length);
+            byte bytes[] = bytearrayoutputstream.toByteArray();
+            setRecord(i, bytes, 0, bytes.length);
             bytearrayoutputstream.close();
             dataoutputstream.flush();
         } catch (Exception exception) {
