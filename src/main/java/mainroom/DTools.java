@@ -232,8 +232,7 @@ public class DTools {
     }
     /**
      * Cell width is always taken from number_01, so any img passed must use the same cell size.
-     * The signs are start in cell 10, '(' in 11, ')' in 12, '+' in 13 and '-' in 14. 0x14 is
-     * leftTop.
+     * The signs are start in cell 10, '(' in 11, ')' in 12, '+' in 13 and '-' in 14.
      */
     public static final void drawSign(Graphics g, Image img, int x, int y, int type) {
         int cout =15;
@@ -242,23 +241,23 @@ public class DTools {
         switch (type) {
             case SIGN_POSITIVE:
                 drawClip(g, img, x, y, numW, numH,
-                        numW * 13, 0x14);
+                        numW * 13, leftTop);
                 break;
             case SING_MINUS:
                 drawClip(g, img, x, y, numW, numH,
-                        numW * 14, 0x14);
+                        numW * 14, leftTop);
                 break;
             case SING_START:
                 drawClip(g, img, x, y, numW, numH,
-                       numW *10, 0x14);
+                       numW *10, leftTop);
                 break;
             case SING_BRACKET_LEFT:
                 drawClip(g, img, x, y, numW, numH,
-                        numW * 11, 0x14);
+                        numW * 11, leftTop);
                 break;
             case SING_BRACKET_RIGH:
                 drawClip(g, img, x, y, numW, numH,
-                        numW * 12, 0x14);
+                        numW * 12, leftTop);
                 break;
         }
 
@@ -296,7 +295,7 @@ public class DTools {
     public static final void draw_arrow(Graphics g, int x, int y, int n) {
         int count=4;
         int width = Img.arrow.getWidth()/count;
-        drawClip(g, Img.arrow, x, y, width, width, width * n, 0x14);
+        drawClip(g, Img.arrow, x, y, width, width, width * n, leftTop);
     }
 
     /**
@@ -429,9 +428,8 @@ public class DTools {
      */
     public static int paintRealText(Graphics g, String newStr, int x, int y, int width, int height, int jj, int color) {//绘制文字 在定义的空间内的话
         String[] str;
-        // 64 is FACE_PROPORTIONAL and 0 is STYLE_PLAIN. getRealText measures with the same font,
-        // so wrapping matches what is drawn.
-        Font font = Font.getFont(64, 0, Font.SIZE_SMALL);
+        // getRealText measures with the same font, so wrapping matches what is drawn.
+        Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         int strH = font.getHeight();
         rowall = height / strH;
         str = getRealText(g, newStr, width);
@@ -461,7 +459,7 @@ public class DTools {
         if (name.length() == 0) {
             return strtemp;
         }
-        Font font = Font.getFont(64, 0, Font.SIZE_SMALL);
+        Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         // One string per character so each width can be measured on its own.
         String[] rank = new String[name.length()];
         for (int i = 0; i < name.length(); i++) {
