@@ -49,10 +49,10 @@ public class DTools {
     public static final int BUTTON_LOGIN = 9;
 
     public static final int SIGN_POSITIVE = 0;
-    public static final int SING_MINUS = 1;
-    public static final int SING_START = 2;
-    public static final int SING_BRACKET_LEFT = 3;
-    public static final int SING_BRACKET_RIGH = 4;
+    public static final int SIGN_MINUS = 1;
+    public static final int SIGN_START = 2;
+    public static final int SIGN_BRACKET_LEFT = 3;
+    public static final int SIGN_BRACKET_RIGHT = 4;
 
     /**
      * RGB triples selected by the color codes above; BLACK_COLOR stays all zero, which is black.
@@ -243,19 +243,19 @@ public class DTools {
                 drawClip(g, img, x, y, numW, numH,
                         numW * 13, leftTop);
                 break;
-            case SING_MINUS:
+            case SIGN_MINUS:
                 drawClip(g, img, x, y, numW, numH,
                         numW * 14, leftTop);
                 break;
-            case SING_START:
+            case SIGN_START:
                 drawClip(g, img, x, y, numW, numH,
                        numW *10, leftTop);
                 break;
-            case SING_BRACKET_LEFT:
+            case SIGN_BRACKET_LEFT:
                 drawClip(g, img, x, y, numW, numH,
                         numW * 11, leftTop);
                 break;
-            case SING_BRACKET_RIGH:
+            case SIGN_BRACKET_RIGHT:
                 drawClip(g, img, x, y, numW, numH,
                         numW * 12, leftTop);
                 break;
@@ -269,7 +269,7 @@ public class DTools {
         // The minus sign takes the first cell and the magnitude starts one cell to the right.
         if (score < 0) {
             int ii = Math.abs(score);
-            drawSign(g, Img.number_01, x, y, SING_MINUS);
+            drawSign(g, Img.number_01, x, y, SIGN_MINUS);
             draw_number_01(g, ii, x + width, y);
         } else {
             draw_number_01(g, score, x, y);
@@ -281,7 +281,7 @@ public class DTools {
         int width = Img.number_02.getWidth() / count;
         if (score < 0) {
             int ii = Math.abs(score);
-            drawSign(g, Img.number_02, x, y, SING_MINUS);
+            drawSign(g, Img.number_02, x, y, SIGN_MINUS);
             draw_number_02(g, ii, x + width, y);
         } else {
             draw_number_02(g, score, x, y);
@@ -329,13 +329,13 @@ public class DTools {
      * Negative numbers give 1, and the count is exact only up to 999,999,999.
      */
     public static final int numToLength(int _num) {
-        int tttemp = 10;
-        int tttindex = 1;
-        while (_num / tttemp > 0) {
-            tttemp = tttemp * 10;
-            tttindex++;
+        int power = 10;
+        int length = 1;
+        while (_num / power > 0) {
+            power = power * 10;
+            length++;
         }
-        return tttindex;
+        return length;
     }
 
 
