@@ -16,7 +16,7 @@ import ixlabex.tool.GameKey;
 
 /**
  * 大厅: the login screen (user ID, password, remember password) and the room list. Its own thread
- * reads keys, runs the room logon step by step and repaints, while isPay stays true;
+ * reads keys, runs the room logon step by step and repaints, while isRunning stays true;
  * startDdzCanvas and destroy end it.
  */
 public class GCanvas extends Canvas implements Runnable {
@@ -26,7 +26,7 @@ public class GCanvas extends Canvas implements Runnable {
 	 * ddzCanvas pauses its logic while this is true.
 	 */
 	public static boolean interrupt;
-	public boolean isPay;
+	public boolean isRunning;
 
 	/**
 	 * Soft-key captions of the layouts (GameInterface labels 1 and 2): left 确定, right 返回. A tap
@@ -66,11 +66,11 @@ public class GCanvas extends Canvas implements Runnable {
 		Img.loadMainRoom();
 		loadPass();
 		changeUI(GameInterface.UI_MAIN_MENU);
-		while (isPay) {
+		while (isRunning) {
 			long time = System.currentTimeMillis();
 			keyProcess();
 			logic();
-			if (isPay) {
+			if (isRunning) {
 				postInvalidate();
 			}
 			try {
@@ -110,8 +110,8 @@ public class GCanvas extends Canvas implements Runnable {
 	}
 
 	public void paint(Graphics g) {
-		// destroy() clears the lobby's objects after isPay.
-		if (!isPay) {
+		// destroy() clears the lobby's objects after isRunning.
+		if (!isRunning) {
 			return;
 		}
 		if (!Img.load_Finished) {
@@ -298,7 +298,7 @@ public class GCanvas extends Canvas implements Runnable {
 	 * scale it from view pixels themselves.
 	 */
 	protected void pointerPressed(int pointX, int pointY) {
-		if (!isPay) {
+		if (!isRunning) {
 			return;
 		}
 		int x = GameUI.reduceAdpat(0, pointX);

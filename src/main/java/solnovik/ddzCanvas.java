@@ -21,7 +21,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
     public static int frame = 0;
     public static final int frameTimes = 50;
-    public boolean isPay = false;
+    public boolean isRunning = false;
     public static GameMIDlet midlet;
 
     public static final int GS_WAIT_SETGAME = 0;// 游戏等待设置状态
@@ -272,8 +272,8 @@ public class ddzCanvas extends Canvas implements Runnable {
     public ddzCanvas(GameMIDlet _midlet) {
         // midlet is static, so the last canvas built replaces it for all static code.
         midlet = _midlet;
-        // run keeps looping while isPay stays true.
-        isPay = true;
+        // run keeps looping while isRunning stays true.
+        isRunning = true;
 
         gameKey = new GameKey(new int[]{19, 20, 21, 22, 23, 15, 16, 7, 8, 9,
                 10, 11, 12, 13, 14, 55, 56});
@@ -288,7 +288,7 @@ public class ddzCanvas extends Canvas implements Runnable {
      */
     public void run() {
         changeGameState(GS_WAIT_ARGEE);
-        while (isPay) {
+        while (isRunning) {
             run_beginTime = System.currentTimeMillis();
             // 按键处理
             keyProcess();
@@ -521,7 +521,7 @@ public class ddzCanvas extends Canvas implements Runnable {
     public void paint(Graphics g) {
         // Each state draws its canvas first and the interface over it. The exit state draws the
         // interface first, so the exit prompt lies on top. After destroy() nothing is drawn.
-        if (!isPay) {
+        if (!isRunning) {
             return;
         }
         switch (gameState) {

@@ -132,7 +132,7 @@ public class LobbyTest {
 		enterLobby();
 		GameMIDlet old = midlet;
 		launcher.step("restart");
-		assertFalse(old.gc.isPay);
+		assertFalse(old.gc.isRunning);
 		enterLobby();
 	}
 

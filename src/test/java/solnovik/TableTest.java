@@ -175,7 +175,7 @@ public class TableTest {
 		l.waitMs(800);
 		l.step("tap 150 70");
 		l.step("tap 150 70");
-		until(() -> m.ddzc != null && ddzCanvas.gameState == ddzCanvas.GS_WAIT_ARGEE && m.ddzc.isPay);
+		until(() -> m.ddzc != null && ddzCanvas.gameState == ddzCanvas.GS_WAIT_ARGEE && m.ddzc.isRunning);
 		assertArrayEquals(new boolean[]{true, true}, new boolean[]{m.roleLock, m.isLoginSuccess});
 	}
 

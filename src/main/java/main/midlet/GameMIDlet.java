@@ -51,7 +51,7 @@ implements Runnable {
 	public UserInfoStruct role;
 	public RolesManager roleM;
 	
-	public boolean isPay = false;
+	public boolean isRunning = false;
 	boolean isStart = false;
 	
 	public boolean conLock = true;
@@ -162,9 +162,9 @@ implements Runnable {
             gameCanvas.mediaPlayerMain .release();
             gameCanvas.mediaPlayerShort.stop();
         } else if (isStart) {
-            isPay = false;
-            gc.isPay = false;
-            ddzc.isPay = false;
+            isRunning = false;
+            gc.isRunning = false;
+            ddzc.isRunning = false;
             con.clearNet();
         }
 
@@ -195,7 +195,7 @@ implements Runnable {
 	 * Every helper takes this activity, so all of them exist before any lobby thread starts.
 	 */
 	public void startGCanvas() {
-		isPay = true;
+		isRunning = true;
 		isLoginSuccess=false;
 		gameInterface = new GameInterface();
         role=new UserInfoStruct();
@@ -216,10 +216,10 @@ implements Runnable {
         m_css_r = new MessageClass.CallScoreStruct_result();
         m_ges = new MessageClass.GameEndStruct();
 
-        gc.isPay=true;
-        ddzc.isPay=false;
-        // gc.isPay was just set to true, so this branch always runs.
-        if(gc.isPay){
+        gc.isRunning=true;
+        ddzc.isRunning=false;
+        // gc.isRunning was just set to true, so this branch always runs.
+        if(gc.isRunning){
 			Thread t=new Thread(gc);
 			// The canvas is made current before its thread starts.
 			setCurrent(gc);
@@ -228,12 +228,12 @@ implements Runnable {
         
 	}
 	/**
-	 * Only one of gc and ddzc keeps isPay true after this call.
+	 * Only one of gc and ddzc keeps isRunning true after this call.
 	 */
 	public void startDdzCanvas(){
-		this.ddzc.isPay = true;
-		this.gc.isPay =false;
-		if (this.ddzc.isPay) {
+		this.ddzc.isRunning = true;
+		this.gc.isRunning =false;
+		if (this.ddzc.isRunning) {
 			Img.loadLang();
 			Thread t=new Thread(this.ddzc);
 			this.setCurrent(this.ddzc);
@@ -242,26 +242,26 @@ implements Runnable {
 	}
 	
 	/**
-	 * Runs run() on a new thread, which ends once isPay or con.isNet turns false.
+	 * Runs run() on a new thread, which ends once isRunning or con.isNet turns false.
 	 */
 	public void startGMIDlet(){
-		isPay=true;
-		if(isPay){
+		isRunning=true;
+		if(isRunning){
 			Thread t=new Thread(this);
 			t.start();			
 		}
 	}
 
 	/**
-	 * The flags are cleared before the fields are nulled, so the run() loop sees isPay false.
+	 * The flags are cleared before the fields are nulled, so the run() loop sees isRunning false.
 	 * It runs on a canvas thread, so the canvases are not painted meanwhile.
 	 */
 	public synchronized void destroy() {
 		Img.clearDdzGame();
 		Img.clearMainRoom();
-		isPay=false;
-		gc.isPay=false;
-		ddzc.isPay=false;
+		isRunning=false;
+		gc.isRunning=false;
+		ddzc.isRunning=false;
 		// Only creatGCanvas sets isStart, and it also creates con, so con is not null here.
 		if(isStart)
 			con.clearNet();
@@ -305,7 +305,7 @@ implements Runnable {
 		con.initNet(url);
 		
 		// Each pass dispatches on head's main and assistant IDs next to the payload _b.
-		while(isPay && con.isNet)
+		while(isRunning && con.isNet)
 		{
 			try{
 				byte[] _b=con.getData();
