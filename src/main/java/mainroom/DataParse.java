@@ -611,7 +611,7 @@ public class DataParse {
 		r_us_exit.LogoID = Conversion.byteArrayToInt(logoIDBytes);
 		// This is set before the check below, which compares it with our desk. It keeps the desk
 		// of the last exit packet even when no cleanup runs.
-		midlet.unaly_bDeskNO = r_us_exit.bDeskIndex;
+		midlet.exitDeskNO = r_us_exit.bDeskIndex;
 
 
 		// If the leaving station is our own, nothing happens after this point.
@@ -623,7 +623,7 @@ public class DataParse {
 			// The seat index must be valid for all six arrays. A negative or too-large index skips
 			// the whole cleanup, including the role removal.
 			if( midlet.roleM.getRoles_bDeskStation(r_us_exit.bDeskStation) != null 
-			        && midlet.unaly_bDeskNO == midlet.role.bDeskNO
+			        && midlet.exitDeskNO == midlet.role.bDeskNO
 			        && desk >= 0
 			        && desk < midlet.ddzc.m_CardCount.length
 			        && desk < midlet.ddzc.m_Card.length

@@ -83,7 +83,7 @@ implements Runnable {
 	public static final int MDM_GM_MESSAGE		= 151;
 	public static final int MDM_GM_GAME_NOTIFY 	= 180;
 
-	public int unaly_bDeskNO;
+	public int exitDeskNO;
 	
     public static final byte ASS_GP_LOGON_SUCCESS   =5;       //登录成功
 
