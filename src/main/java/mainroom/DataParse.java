@@ -5,8 +5,8 @@ import main.midlet.GameMIDlet;
 public class DataParse {
 	GameMIDlet midlet;
 
-	public DataParse(GameMIDlet _midelt) {
-		midlet = _midelt;
+	public DataParse(GameMIDlet _midlet) {
+		midlet = _midlet;
 	}
 
 	// Message header: five consecutive 4-byte integers.
@@ -317,7 +317,7 @@ public class DataParse {
 		midlet.roleM.addRoles(midlet.role);
 	}
 
-	public void p_UserInfoStruct(byte[] _bb, UserInfoStruct aa) {
+	public void p_UserInfoStruct(byte[] _bb, UserInfoStruct userInfo) {
 		// This is the logon-result layout without its first four ints, so every offset is 16 lower
 		// (273 - 16 = 257). For example, the name starts at 40 instead of 56.
 		if (_bb == null || _bb.length < 257)
@@ -386,19 +386,19 @@ public class DataParse {
 				logoIDBytes[i - 162] = _bb[i];
 			}
 			if (i >= 166 && i < 167) {
-				aa.bDeskNO = _bb[i];
+				userInfo.bDeskNO = _bb[i];
 			}
 			if (i >= 167 && i < 168) {
-				aa.bDeskStation = _bb[i];
+				userInfo.bDeskStation = _bb[i];
 			}
 			if (i >= 168 && i < 169) {
-				aa.bUserState = _bb[i];
+				userInfo.bUserState = _bb[i];
 			}
 			if (i >= 169 && i < 170) {
-				aa.bMember = _bb[i];
+				userInfo.bMember = _bb[i];
 			}
 			if (i >= 170 && i < 171) {
-				aa.bGameMaster = _bb[i];
+				userInfo.bGameMaster = _bb[i];
 			}
 			if (i >= 171 && i < 175) {
 				userIPBytes[i - 171] = _bb[i];
@@ -430,31 +430,32 @@ public class DataParse {
 		       }
 		}
 
-		aa.dwUserID = Conversion.byteArrayToInt(userIDBytes);
-		aa.dwExperience = Conversion.byteArrayToInt(experienceBytes);
-		aa.dwAccID = Conversion.byteArrayToInt(accIDBytes);
-		aa.dwPoint = Conversion.byteArrayToInt(pointBytes);
-		aa.dwMoney = Conversion.byteArrayToInt(moneyBytes);
-		aa.dwBank = Conversion.byteArrayToInt(bankBytes);
-		aa.uWinCount = Conversion.byteArrayToInt(winCountBytes);
-		aa.uLostCount = Conversion.byteArrayToInt(lostCountBytes);
-		aa.uCutCount = Conversion.byteArrayToInt(cutCountBytes);
-		aa.uMidCount = Conversion.byteArrayToInt(midCountBytes);
-		aa.szName = Conversion.byteArrayToString(nameBytes);
-		aa.szClassName = Conversion.byteArrayToString(classNameBytes);
-		aa.bLogoID = Conversion.byteArrayToInt(logoIDBytes);
-		aa.dwUserIP = Conversion.byteArrayToInt(userIPBytes);
-		aa.bBoy = Conversion.byteArrayToBoolean(boyBytes);
-		aa.nickName = Conversion.byteArrayToString(nickNameBytes);
-		aa.uDeskBasePoint = Conversion.byteArrayToInt(deskBasePointBytes);
-	    aa.dwFascination = Conversion.byteArrayToInt(fascinationBytes);
-	    aa.iVipTime = Conversion.byteArrayToInt(vipTimeBytes);
-	    aa.iDoublePointTime = Conversion.byteArrayToInt(doublePointTimeBytes);
-	    aa.iProtectTime = Conversion.byteArrayToInt(protectTimeBytes);
+		userInfo.dwUserID = Conversion.byteArrayToInt(userIDBytes);
+		userInfo.dwExperience = Conversion.byteArrayToInt(experienceBytes);
+		userInfo.dwAccID = Conversion.byteArrayToInt(accIDBytes);
+		userInfo.dwPoint = Conversion.byteArrayToInt(pointBytes);
+		userInfo.dwMoney = Conversion.byteArrayToInt(moneyBytes);
+		userInfo.dwBank = Conversion.byteArrayToInt(bankBytes);
+		userInfo.uWinCount = Conversion.byteArrayToInt(winCountBytes);
+		userInfo.uLostCount = Conversion.byteArrayToInt(lostCountBytes);
+		userInfo.uCutCount = Conversion.byteArrayToInt(cutCountBytes);
+		userInfo.uMidCount = Conversion.byteArrayToInt(midCountBytes);
+		userInfo.szName = Conversion.byteArrayToString(nameBytes);
+		userInfo.szClassName = Conversion.byteArrayToString(classNameBytes);
+		userInfo.bLogoID = Conversion.byteArrayToInt(logoIDBytes);
+		userInfo.dwUserIP = Conversion.byteArrayToInt(userIPBytes);
+		userInfo.bBoy = Conversion.byteArrayToBoolean(boyBytes);
+		userInfo.nickName = Conversion.byteArrayToString(nickNameBytes);
+		userInfo.uDeskBasePoint = Conversion.byteArrayToInt(deskBasePointBytes);
+	    userInfo.dwFascination = Conversion.byteArrayToInt(fascinationBytes);
+	    userInfo.iVipTime = Conversion.byteArrayToInt(vipTimeBytes);
+	    userInfo.iDoublePointTime = Conversion.byteArrayToInt(doublePointTimeBytes);
+	    userInfo.iProtectTime = Conversion.byteArrayToInt(protectTimeBytes);
 
-		// aa is always filled but added only for a new ID. An existing entry keeps its old values.
-		if (midlet.roleM.getRoles_dwUserID(aa.dwUserID) == null) {
-			midlet.roleM.addRoles(aa);
+		// userInfo is always filled but added only for a new ID. An existing entry keeps its old
+		// values.
+		if (midlet.roleM.getRoles_dwUserID(userInfo.dwUserID) == null) {
+			midlet.roleM.addRoles(userInfo);
 
 
 		}
@@ -547,24 +548,24 @@ public class DataParse {
 		r_us.dwUserID = Conversion.byteArrayToInt(userIDBytes);
 		r_us.nicName = Conversion.byteArrayToString(nicNameBytes);
 		r_us.LogoID = Conversion.byteArrayToInt(logoIDBytes);
-		UserInfoStruct bb = midlet.roleM.getRoles_dwUserID(r_us.dwUserID);
+		UserInfoStruct role = midlet.roleM.getRoles_dwUserID(r_us.dwUserID);
 		// A new user gets an entry with only ID, seat, state, desk, nickname and logo set. A known
 		// user has those five fields overwritten and keeps the rest.
-		if (bb == null) {
-			UserInfoStruct aa = new UserInfoStruct();
-			aa.dwUserID = r_us.dwUserID;
-			aa.bDeskStation = r_us.bDeskStation;
-			aa.bUserState = r_us.bUserState;
-			aa.bDeskNO = r_us.bDeskIndex;
-			aa.nickName = r_us.nicName;
-			aa.bLogoID = r_us.LogoID;
-			midlet.roleM.addRoles(aa);
+		if (role == null) {
+			UserInfoStruct newRole = new UserInfoStruct();
+			newRole.dwUserID = r_us.dwUserID;
+			newRole.bDeskStation = r_us.bDeskStation;
+			newRole.bUserState = r_us.bUserState;
+			newRole.bDeskNO = r_us.bDeskIndex;
+			newRole.nickName = r_us.nicName;
+			newRole.bLogoID = r_us.LogoID;
+			midlet.roleM.addRoles(newRole);
 		} else {
-			bb.bDeskStation = r_us.bDeskStation;
-			bb.bUserState = r_us.bUserState;
-			bb.bDeskNO = r_us.bDeskIndex;
-			bb.nickName = r_us.nicName;
-			bb.bLogoID = r_us.LogoID;
+			role.bDeskStation = r_us.bDeskStation;
+			role.bUserState = r_us.bUserState;
+			role.bDeskNO = r_us.bDeskIndex;
+			role.nickName = r_us.nicName;
+			role.bLogoID = r_us.LogoID;
 		}
 		
 	}
