@@ -54,7 +54,8 @@ public class DataParse {
 
 		// For main ID 100 with assistant ID 2 or 3, the handle code is kept as ERR_ID. Other
 		// messages leave ERR_ID as it was.
-		if (midlet.head.bMainID == 100 && (midlet.head.bAssistantID == 2 || midlet.head.bAssistantID == 3)) {
+		if (midlet.head.bMainID == GameMIDlet.MDM_GR_LOGON
+				&& (midlet.head.bAssistantID == GameMIDlet.ASS_GR_LOGON_SUCCESS || midlet.head.bAssistantID == 3)) {
 			midlet.ERR_ID = midlet.head.bHandleCode;
 		}
 
