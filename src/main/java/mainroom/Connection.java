@@ -258,10 +258,10 @@ public class Connection {
 			return;
 		}
 		
-		public boolean isAllZero(byte[] cueCardList) {
+		public boolean isAllZero(byte[] data) {
 			boolean b = false;
-			for (int i = 0; i < cueCardList.length; i++) {
-				if (cueCardList[i] != 0) {
+			for (int i = 0; i < data.length; i++) {
+				if (data[i] != 0) {
 					return b;
 				}
 			}

@@ -142,9 +142,9 @@ public class GameInterface implements GameFinal
     /**
      * Hands the key value to gameUI unchanged.
      */
-    public void interfaceKeyProcess(int loseButtons)
+    public void interfaceKeyProcess(int keyCode)
     {
-        gameUI.gameUIKeyProcess(loseButtons);
+        gameUI.gameUIKeyProcess(keyCode);
     }
 
     /**

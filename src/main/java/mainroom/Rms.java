@@ -172,15 +172,15 @@ public class Rms {
          }
 
          // 检查重
-         public boolean checkRecord(String file, int level)
+         public boolean checkRecord(String data, int num)
          {
                    try
                    {
-                            // level is a record ID. Any failure, including a null file or a
+                            // num is a record ID. Any failure, including a null data or a
                             // missing record, yields false.
-                            ByteArrayInputStream bais = new ByteArrayInputStream(user.getRecord(level));
+                            ByteArrayInputStream bais = new ByteArrayInputStream(user.getRecord(num));
                             DataInputStream inputStream = new DataInputStream(bais);
-                            if(file.equals(inputStream.readUTF()))
+                            if(data.equals(inputStream.readUTF()))
                                      return true;
                             else
                                      return false;
