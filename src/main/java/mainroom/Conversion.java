@@ -11,8 +11,7 @@ public class Conversion {
         char[] ob = new char[] {
             DigitNormal[ib >>> 4 & 15], DigitNormal[ib & 15]
         };
-        String s = new String(ob);
-        return s;
+        return new String(ob);
     }
 
     public static String byteHEX(byte[] _b) {
@@ -88,7 +87,7 @@ public class Conversion {
         byte[] result = new byte[8];
         long tmp = _number;
         for (int i = 0; i < result.length; i++) {
-            result[i] = new Integer((int) ((long) 255 & tmp))
+            result[i] = new Integer((int) (255 & tmp))
                     .byteValue();
             tmp >>= 8;
         }
@@ -110,8 +109,7 @@ public class Conversion {
     }
 
     public static char[] stringToCharArray(String _str) {
-        char[] result = _str.toCharArray();
-        return result;
+        return _str.toCharArray();
     }
 
     public static String charArrayToString(char[] _c) {
@@ -126,8 +124,7 @@ public class Conversion {
      * Uses the platform default encoding, as the String-based methods below also do.
      */
     public static byte[] stringToByteArray(String _str) {
-        byte[] result = _str.getBytes();
-        return result;
+        return _str.getBytes();
     }
 
     /**
@@ -147,13 +144,11 @@ public class Conversion {
 
 
     public static char byteArrayToChar(byte[] _b) {
-        char result = (new String(_b)).toCharArray()[0];
-        return result;
+        return (new String(_b)).toCharArray()[0];
     }
 
     public static char[] byatArrayToCharArray(byte[] _b) {
-    	char[] tmp = (new String(_b)).toCharArray();
-        return tmp;
+        return (new String(_b)).toCharArray();
     }
 
     public static byte[] booleanToByteArray(boolean _bool) {
