@@ -72,12 +72,12 @@ public class Conversion {
     public static short byteArrayToShort(byte[] _b) {
         short result = 0;
         for (int i = _b.length - 1; i >= 0; i--) {
-            short bmp = _b[i];
+            short tmp = _b[i];
             result <<= 8;
             if (_b[i] >= 0) {
-                result += bmp;
+                result += tmp;
             } else {
-                result = (short) (bmp + 256 + result);
+                result = (short) (tmp + 256 + result);
             }
         }
         return result;
@@ -97,12 +97,12 @@ public class Conversion {
     public static long byteArrayToLong(byte[] _b) {
         long result = 0;
         for (int i = _b.length - 1; i >= 0; i--) {
-            long bmp = _b[i];
+            long tmp = _b[i];
             result <<= 8;
             if (_b[i] >= 0) {
-                result += bmp;
+                result += tmp;
             } else {
-                result += bmp + 256;
+                result += tmp + 256;
             }
         }
         return result;
