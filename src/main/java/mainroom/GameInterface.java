@@ -8,6 +8,7 @@ import belroNo.GameFinal;
 import ixlabex.draw.GameUI;
 import ixlabex.draw.MyButton;
 import ixlabex.draw.MyLabel;
+import ixlabex.tool.GameKey;
 
 /**
  * Sets up whole screens by replacing the button set and labels held by gameUI; each UI_* constant
@@ -197,11 +198,11 @@ public class GameInterface implements GameFinal
                                     },
                                 },
                                 new int[]
-                                {-5, -6},
+                                {GameKey.FIRE, GameKey.KEYSOFTLEFT},
                                 new int[]
-                                {-2},
+                                {GameKey.DOWN},
                                 new int[]
-                                {-1}
+                                {GameKey.UP}
                                 , true, true);
                 // In every clip row, the first value is an index into the image path array. Here
                 // 0, 1 and 2 pick bj2, tswz and denglu. In the sequence table, new int[1] is {0},
@@ -305,9 +306,9 @@ public class GameInterface implements GameFinal
                                     {
                                         {0, 0, 56, 230, 26, 0, -1, -1, 0}
                                     }}
-                                , new int[]{-5, -6}
-                                , new int[]{-2}
-                                , new int[]{-1}
+                                , new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT}
+                                , new int[]{GameKey.DOWN}
+                                , new int[]{GameKey.UP}
                                 , true, true);
                 // Must follow the MyButton construction above, since it acts on the new button
                 // set.
@@ -631,9 +632,9 @@ public class GameInterface implements GameFinal
                 // Button i uses sequences 2i and 2i+1, which show the same 35x17 cell from
                 // jiaofen1 and from jiaofen2. The cells are at x 0, 35, 70 and 105. The buttons
                 // sit at x 45, 84, 123 and 162, 39 apart (35 wide plus a 4-pixel gap). The 7th and
-                // 8th clip values repeat each button's screen position. In the key arrays, 54 and
-                // 52 equal Canvas.KEY_NUM6 and KEY_NUM4. This screen therefore also accepts those
-                // number keys, where the other screens list only -2 and -1.
+                // 8th clip values repeat each button's screen position. The key arrays add NUM6
+                // and NUM4, so this screen also accepts those number keys, where the other screens
+                // list only DOWN and UP.
                 gameUI.myButton = new MyButton(new String[]
                                 {"", "", "", ""}
                                 , new String[]
@@ -677,9 +678,9 @@ public class GameInterface implements GameFinal
                                         {1, 105, 0, 35, 17, 0, 162, 205, 0}
                                     }
                                 }
-                                , new int[]{-5, -6}
-                                , new int[]{-4, 54}
-                                , new int[]{-3, 52}
+                                , new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT}
+                                , new int[]{GameKey.RIGHT, GameKey.NUM6}
+                                , new int[]{GameKey.LEFT, GameKey.NUM4}
                                 , true, true);
                 break;
         }
