@@ -259,13 +259,11 @@ public class Connection {
 		}
 		
 		public boolean isAllZero(byte[] data) {
-			boolean b = false;
 			for (int i = 0; i < data.length; i++) {
 				if (data[i] != 0) {
-					return b;
+					return false;
 				}
 			}
-			b=true;
-			return b;
+			return true;
 		}
 }

@@ -16,7 +16,6 @@ public class DataBale {
      * assistant ID, handle code, reserve. r.length is always 20, so null is never returned.
      */
     public byte[] b_NetMessageHead() {
-        byte[] b = null;
         byte[] r = new byte[20];
         byte[] uMessageSize = Conversion.intToByteArray(midlet.head.uMessageSize);
         byte[] bMainID = Conversion.intToByteArray(midlet.head.bMainID);
@@ -40,11 +39,10 @@ public class DataBale {
                 r[i] = bReserve[i - 16];
             }
         }
-        return r.length > 0 ? r : b;
+        return r.length > 0 ? r : null;
     }
 
     public byte[] b_MSG_GR_S_CheckRoomLogon(DataClass.MSG_GR_S_CheckRoomLogon v) {
-        byte[] b = null;
         // 66 bytes in total: four 4-byte ints, then a 50-byte password field.
         byte[] r = new byte[66];
         byte[] uNameID = Conversion.intToByteArray(v.uNameID);
@@ -76,7 +74,7 @@ public class DataBale {
                 r[i] = szMD5Pass[i - 16];
             }
         }
-        return r.length > 0 ? r : b;
+        return r.length > 0 ? r : null;
     }
 
 
