@@ -38,31 +38,31 @@ public class Img {
 			if (actor == null) {
 				actor = Image.createImage(path + "/actor.png");
 			}
-			// aa to ff are 30x30 cells cut from actor.png at x = 0, 30, 60, 90, 120 and 150. The
-			// sheet must therefore be at least 180 wide and 30 high, or createImage throws and the
-			// remaining images are skipped.
-			if (aa == null) {
-				aa = Image.createImage(Image
+			// actor_01 to actor_06 are 30x30 cells cut from actor.png at x = 0, 30, 60, 90, 120 and
+			// 150. The sheet must therefore be at least 180 wide and 30 high, or createImage throws
+			// and the remaining images are skipped.
+			if (actor_01 == null) {
+				actor_01 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 0, 0, 30, 30, 0);
 			}
-			if (bb == null) {
-				bb = Image.createImage(Image
+			if (actor_02 == null) {
+				actor_02 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 30, 0, 30, 30, 0);
 			}
-			if (cc == null) {
-				cc = Image.createImage(Image
+			if (actor_03 == null) {
+				actor_03 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 60, 0, 30, 30, 0);
 			}
-			if (dd == null) {
-				dd = Image.createImage(Image
+			if (actor_04 == null) {
+				actor_04 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 90, 0, 30, 30, 0);
 			}
-			if (ee == null) {
-				ee = Image.createImage(Image
+			if (actor_05 == null) {
+				actor_05 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 120, 0, 30, 30, 0);
 			}
-			if (ff == null) {
-				ff = Image.createImage(Image
+			if (actor_06 == null) {
+				actor_06 = Image.createImage(Image
 						.createImage(path + "/actor.png"), 150, 0, 30, 30, 0);
 			}
 			if (arrow == null) {
@@ -176,12 +176,12 @@ public class Img {
 		}
 	}
 
-	static Image aa;
-	static Image bb;
-	static Image cc;
-	static Image dd;
-	static Image ee;
-	static Image ff;
+	static Image actor_01;
+	static Image actor_02;
+	static Image actor_03;
+	static Image actor_04;
+	static Image actor_05;
+	static Image actor_06;
 	public static Image button_lower;
 	static Image button_main_menu_01;
 	static Image button_main_menu_02;
@@ -210,12 +210,12 @@ public class Img {
 	 * what is nulled here.
 	 */
 	public static void clearMainRoom() {
-		aa =null;
-		bb = null;
-		cc = null;
-		dd = null;
-		ee = null;
-		ff = null;
+		actor_01 =null;
+		actor_02 = null;
+		actor_03 = null;
+		actor_04 = null;
+		actor_05 = null;
+		actor_06 = null;
 		button_main_menu_01 = null;
 		button_main_menu_02 = null;
 		button_main_menu_03 = null;
