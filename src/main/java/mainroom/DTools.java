@@ -119,28 +119,28 @@ public class DTools {
      * Afterwards the clip is reset to the whole screen, not to the caller's clip.
      */
     public static void drawClip(Graphics g, Image image, int xx, int yy,
-                                int ww, int hh, int cutx, int a) {
+                                int ww, int hh, int cutx, int anchor) {
         g.setClip(xx, yy, ww, hh);
         if (image != null) {
-            g.drawImage(image, xx - cutx, yy, a);
+            g.drawImage(image, xx - cutx, yy, anchor);
         }
         g.setClip(0, 0, GCanvas.screenWidth, GCanvas.screenHeight);
     }
 
     public static void drawClipY(Graphics g, Image image, int xx, int yy,
-                                 int ww, int hh, int cuty, int a) {
+                                 int ww, int hh, int cuty, int anchor) {
         g.setClip(xx, yy, ww, hh);
         if (image != null) {
-            g.drawImage(image, xx, yy - cuty, a);
+            g.drawImage(image, xx, yy - cuty, anchor);
         }
         g.setClip(0, 0, GCanvas.screenWidth, GCanvas.screenHeight);
     }
 
     public static void drawClipXY(Graphics g, Image image, int xx, int yy,
-                                  int ww, int hh, int cutx, int cuty, int a) {
+                                  int ww, int hh, int cutx, int cuty, int anchor) {
         g.setClip(xx, yy, ww, hh);
         if (image != null) {
-            g.drawImage(image, xx - cutx, yy - cuty, a);
+            g.drawImage(image, xx - cutx, yy - cuty, anchor);
         }
         g.setClip(0, 0, GCanvas.screenWidth, GCanvas.screenHeight);
     }
@@ -148,8 +148,8 @@ public class DTools {
     /**
      * Mirrors only the top-left ww by hh region of the image.
      */
-    public static void drawMirror(Graphics g, Image image, int xx, int yy, int ww, int hh, int a) {
-        g.drawRegion(image, 0, 0, ww, hh, Sprite.TRANS_MIRROR, xx, yy, a);
+    public static void drawMirror(Graphics g, Image image, int xx, int yy, int ww, int hh, int anchor) {
+        g.drawRegion(image, 0, 0, ww, hh, Sprite.TRANS_MIRROR, xx, yy, anchor);
     }
 
     public static void drawText(Graphics g, String text, int xx, int yy, int _color, Font f) {
