@@ -423,31 +423,31 @@ public class DTools {
 
 
     /**
-     * Wraps text and draws rowall lines starting at line jj. It returns jj clamped to 0 or more,
-     * so the caller can keep its scroll position in range.
+     * Wraps text and draws rowall lines starting at line beginRow. It returns beginRow clamped to
+     * 0 or more, so the caller can keep its scroll position in range.
      */
-    public static int paintRealText(Graphics g, String newStr, int x, int y, int width, int height, int jj, int color) {//绘制文字 在定义的空间内的话
+    public static int paintRealText(Graphics g, String newStr, int x, int y, int width, int height, int beginRow, int color) {//绘制文字 在定义的空间内的话
         String[] str;
         // getRealText measures with the same font, so wrapping matches what is drawn.
         Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         int strH = font.getHeight();
         rowall = height / strH;
         str = getRealText(g, newStr, width);
-        if (rowall + jj > row) {
-            jj = row - rowall;
+        if (rowall + beginRow > row) {
+            beginRow = row - rowall;
         }
         // Text shorter than the box would give a negative start.
-        if (jj < 0) {
-            jj = 0;
+        if (beginRow < 0) {
+            beginRow = 0;
         }
         color(g, color);
         g.setFont(font);
         for (int i = 0; i < rowall; i++) {
-            if (i + jj < row) {
-                g.drawString(str[i + jj], x, i * strH + y, leftTop);
+            if (i + beginRow < row) {
+                g.drawString(str[i + beginRow], x, i * strH + y, leftTop);
             }
         }
-        return jj < 0 ? 0 : jj;
+        return beginRow < 0 ? 0 : beginRow;
     }
 
     /**
