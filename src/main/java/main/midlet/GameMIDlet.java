@@ -17,6 +17,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletHandler;
 
 import belroNo.GameCanvas;
+import belroNo.GameFinal;
 
 import mainroom.Connection;
 import mainroom.DataBale;
@@ -271,7 +272,7 @@ implements Runnable {
 		// A later online session must not see this one's login result or table state.
 		roleLock=false;
 		ERR_ID=-1;
-		ddzCanvas.gameState=0;
+		ddzCanvas.gameState=ddzCanvas.GS_WAIT_SETGAME;
     	
 		display = null;
     	role=null;
@@ -296,7 +297,7 @@ implements Runnable {
     	// A fresh GameCanvas replaces the one that creatGCanvas dropped.
     	gameCanvas = new GameCanvas(this);
         setCurrent(gameCanvas);
-        gameCanvas.gameLogic.changeGameState((byte) 0); 
+        gameCanvas.gameLogic.changeGameState(GameFinal.GAME_MENU); 
 	}
 	
 	public void run()
