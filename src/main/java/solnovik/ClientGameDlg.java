@@ -19,8 +19,8 @@ public class ClientGameDlg {
 		switch (ddzCanvas.gameState)
 		{
 			// 空闲状态，等待用户加入游戏，同意开始
-			case 0:
-			case 1:  
+			case ddzCanvas.GS_WAIT_SETGAME:
+			case ddzCanvas.GS_WAIT_ARGEE:  
 			{
 				MessageClass.GameStation_2 m_gs2 = new MessageClass.GameStation_2();
 				midlet.m_parse.p_GameStation_2(_pStationData, m_gs2);
@@ -39,12 +39,12 @@ public class ClientGameDlg {
 				midlet.ddzc.m_iRunPublish = m_gs2.iRunPublish;   //逃跑扣分
 				
 				midlet.ddzc.SetGameTimer(midlet.role.bDeskStation,
-						midlet.ddzc.m_iBeginTime,100);
+						midlet.ddzc.m_iBeginTime,ddzCanvas.ID_BEGIN_TIME);
 				midlet.ddzc.isReady = false;
 				return true ;
 			}			
-			case 20:			
-			case 21:
+			case ddzCanvas.GS_SEND_CARD:			
+			case ddzCanvas.GS_WAIT_BACK:
 			{
 				MessageClass.GameStation_3 m_gs3 = new MessageClass.GameStation_3();
 				midlet.m_parse.p_GameStation_3(_pStationData, m_gs3);
@@ -105,7 +105,7 @@ public class ClientGameDlg {
 				return true ;
 			}
 			
-			case 22:  //用户出牌状态
+			case ddzCanvas.GS_PLAY_GAME:  //用户出牌状态
 			{
 				MessageClass.GameStation_4 m_gs4 = new MessageClass.GameStation_4();
 				midlet.m_parse.p_GameStation_4(_pStationData, m_gs4);
@@ -157,11 +157,11 @@ public class ClientGameDlg {
 				// A current player of -1 starts no timer.
 				if(midlet.ddzc.m_iNowOutPeople!=-1)
 					midlet.ddzc.SetGameTimer(midlet.ddzc.m_iNowOutPeople, 
-							midlet.ddzc.m_iThinkTime,103);		
+							midlet.ddzc.m_iThinkTime,ddzCanvas.ID_OUT_CARD);		
 				
 				return true;
 			}
-			case 23:
+			case ddzCanvas.GS_WAIT_NEXT:
 				MessageClass.GameStation_5 m_gs5 = new MessageClass.GameStation_5();
 				midlet.m_parse.p_GameStation_5(_pStationData, m_gs5);
 				CheckVersion(m_gs5.iVersion,m_gs5.iVersion2);
@@ -178,7 +178,7 @@ public class ClientGameDlg {
 				midlet.ddzc.m_iRoomBasePoint = m_gs5.iRoomBasePoint;//底分
 				midlet.ddzc.m_iRunPublish = m_gs5.iRunPublish;   //逃跑扣分			
 				midlet.ddzc.SetGameTimer(midlet.role.bDeskStation,
-						midlet.ddzc.m_iBeginTime,100);
+						midlet.ddzc.m_iBeginTime,ddzCanvas.ID_BEGIN_TIME);
 				midlet.ddzc.isReady=false;
 							
 				return true;
@@ -201,7 +201,7 @@ public class ClientGameDlg {
 		{
 			case 50://同意游戏
 			{
-				ddzCanvas.changeGameState(1);			
+				ddzCanvas.changeGameState(ddzCanvas.GS_WAIT_ARGEE);			
 				MessageClass.UserArgeeGame m_uag = new MessageClass.UserArgeeGame();
 				midlet.m_parse.p_UserArgeeGame(pNetData, m_uag);
 
@@ -217,7 +217,7 @@ public class ClientGameDlg {
 				midlet.ddzc.m_btAutoTime	= 0;
 				midlet.ddzc.m_iBeenPlayGame ++;//局数
 				
-				ddzCanvas.changeGameState(20);
+				ddzCanvas.changeGameState(ddzCanvas.GS_SEND_CARD);
 				return true;				
 			}
 			case 52 :	//开始排班
@@ -280,7 +280,7 @@ public class ClientGameDlg {
 			{
 				// A call request brings up the score buttons (changeGameState reads the flag).
 				ddzCanvas.gameStae_flag = ddzCanvas.GS_FLAG_CALL_SCORE;
-				ddzCanvas.changeGameState(21);
+				ddzCanvas.changeGameState(ddzCanvas.GS_WAIT_BACK);
 				midlet.m_parse.p_CallScoreStruct(pNetData);
 				
 				midlet.ddzc.m_bCurrentOperationStation = midlet.m_css.bDeskStation;
@@ -289,7 +289,7 @@ public class ClientGameDlg {
 				if(midlet.ddzc.m_bCurrentOperationStation != 255)
 				{
 					midlet.ddzc.SetGameTimer(midlet.ddzc.m_bCurrentOperationStation,
-							midlet.ddzc.m_iCallScoreTime,107);
+							midlet.ddzc.m_iCallScoreTime,ddzCanvas.ID_CALL_SCORE_TIME);
 				}
 				
 				// This runs after the regular timer. When auto play is on and it is our turn, the
@@ -297,7 +297,7 @@ public class ClientGameDlg {
 				if(midlet.role.bDeskStation==midlet.m_css.bDeskStation&&midlet.ddzc.m_bAutoCard)
 				{
 					midlet.ddzc.SetGameTimer(midlet.ddzc.m_bCurrentOperationStation, 
-							1,107);
+							1,ddzCanvas.ID_CALL_SCORE_TIME);
 				}
 					
 				ddzCanvas.index_GS_FLAG_CALL_SCORE = 3;
@@ -446,12 +446,12 @@ public class ClientGameDlg {
 				MessageClass.BeginPlayStruct m_bps = new MessageClass.BeginPlayStruct();
 				midlet.m_parse.p_BeginPlayStruct(pNetData, m_bps);
 				midlet.ddzc.m_bTimeOutCount=0;
-				ddzCanvas.changeGameState(22);
+				ddzCanvas.changeGameState(ddzCanvas.GS_PLAY_GAME);
 				midlet.ddzc.m_iFirstOutPeople=midlet.ddzc.m_iNowOutPeople
 				=midlet.ddzc.m_iBigOutPeople=m_bps.iOutDeskStation;
 				if(midlet.ddzc.m_iNowOutPeople != -1)
 				midlet.ddzc.SetGameTimer(midlet.ddzc.m_iNowOutPeople, 
-						midlet.ddzc.m_iThinkTime,103);
+						midlet.ddzc.m_iThinkTime,ddzCanvas.ID_OUT_CARD);
 				midlet.ddzc.isFirstOutCard=true ;
 				for(byte i=0;i<3;i++)
 				{
@@ -475,7 +475,7 @@ public class ClientGameDlg {
 					return false;
 				if(midlet.ddzc.m_iNowOutPeople!=-1)
 				midlet.ddzc.SetGameTimer( midlet.ddzc.m_iNowOutPeople, 
-						midlet.ddzc.m_iThinkTime,103);
+						midlet.ddzc.m_iThinkTime,ddzCanvas.ID_OUT_CARD);
 				
 				if(midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
 				{							
@@ -624,7 +624,7 @@ public class ClientGameDlg {
 				
 				if(midlet.ddzc.m_iNowOutPeople != -1)
 				midlet.ddzc.SetGameTimer(midlet.ddzc.m_iNowOutPeople, 
-						midlet.ddzc.m_iThinkTime,103);
+						midlet.ddzc.m_iThinkTime,ddzCanvas.ID_OUT_CARD);
 				
 				if(midlet.ddzc.isTuoguan[1]&&
 						midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
@@ -665,7 +665,7 @@ public class ClientGameDlg {
 				midlet.m_parse.p_GameEndStruct(pNetData);
 				midlet.ddzc.kill_ID_OUT_CARD();
 					
-				ddzCanvas.changeGameState(23);
+				ddzCanvas.changeGameState(ddzCanvas.GS_WAIT_NEXT);
 				midlet.ddzc.isGameOver = true ;
 				
 				for(byte i = 0 ; i < 3 ; i ++){
@@ -677,7 +677,7 @@ public class ClientGameDlg {
 				
 					
 				midlet.ddzc.SetGameTimer(midlet.role.bDeskStation,
-						midlet.ddzc.m_iBeginTime,100);
+						midlet.ddzc.m_iBeginTime,ddzCanvas.ID_BEGIN_TIME);
 				return true ;
 			}
 			
@@ -741,14 +741,14 @@ public class ClientGameDlg {
 				// state: playing cards in state 22, calling score in state 21.
 				if(m_uais.bState==1)
 				{
-					if(ddzCanvas.gameState==22)
+					if(ddzCanvas.gameState==ddzCanvas.GS_PLAY_GAME)
 					{
 						if(m_uais.bDeskStation==midlet.ddzc.m_iNowOutPeople)
 						{
 							midlet.ddzc.ReplaceOutCard(midlet.ddzc.m_iNowOutPeople);
 						}
 					}else
-					if(ddzCanvas.gameState==21)
+					if(ddzCanvas.gameState==ddzCanvas.GS_WAIT_BACK)
 					{
 						if(m_uais.bDeskStation==midlet.ddzc.m_bCurrentOperationStation)
 						{
