@@ -194,12 +194,12 @@ public class ClientGameDlg {
 		midlet.parse.p_NetMessageHead(pNetHead);
 		// Only messages with main ID 180 are handled. Any other main ID, an unknown assistant ID,
 		// or rejected data returns false.
-		if(midlet.head.bMainID!=180) return false;
+		if(midlet.head.bMainID!=GameMIDlet.MDM_GM_GAME_NOTIFY) return false;
 
 				
 		switch(midlet.head.bAssistantID)
 		{
-			case 50://同意游戏
+			case ddzCanvas.ASS_UG_USER_SET://同意游戏
 			{
 				ddzCanvas.changeGameState(ddzCanvas.GS_WAIT_ARGEE);			
 				MessageClass.UserArgeeGame m_uag = new MessageClass.UserArgeeGame();
@@ -207,7 +207,7 @@ public class ClientGameDlg {
 
 				return true;
 			}
-			case 51://发牌
+			case ddzCanvas.ASS_GAME_BEGIN://发牌
 			{
 				MessageClass.BeginUpgradeStruct m_bus = new MessageClass.BeginUpgradeStruct();
 				midlet.m_parse.p_BeginUpgradeStruct(pNetData, m_bus);
@@ -220,20 +220,20 @@ public class ClientGameDlg {
 				ddzCanvas.changeGameState(ddzCanvas.GS_SEND_CARD);
 				return true;				
 			}
-			case 52 :	//开始排班
+			case ddzCanvas.ASS_GAME_PREPARE :	//开始排班
 			{
 				return true ;
 			}
-			case 53://轮流发牌
+			case ddzCanvas.ASS_SEND_CARD://轮流发牌
 			{
 				
 				return true ;
 			}
-			case 54	:		//叫牌结束
+			case ddzCanvas.ASS_SEND_CARD_MSG	:		//叫牌结束
 			{
 				return true ;
 			}
-			case 55	://全部发牌	
+			case ddzCanvas.ASS_SEND_ALL_CARD	://全部发牌	
 			{
 				MessageClass.SendAllStruct m_sas = new MessageClass.SendAllStruct();
 				midlet.m_parse.p_SendAllStruct(pNetData, m_sas);
@@ -270,13 +270,13 @@ public class ClientGameDlg {
 				
 				return true ;
 			}
-			case 56	:
+			case ddzCanvas.ASS_SEND_FINISH	:
 			{
 				
 				return true ;
 			
 			}
-			case 57:		//询问叫牌//询问玩家
+			case ddzCanvas.ASS_CALL_SCORE:		//询问叫牌//询问玩家
 			{
 				// A call request brings up the score buttons (changeGameState reads the flag).
 				ddzCanvas.gameStae_flag = ddzCanvas.GS_FLAG_CALL_SCORE;
@@ -305,14 +305,14 @@ public class ClientGameDlg {
 				return true ;
 			}
 			
-			case 58://玩家叫分结果
+			case ddzCanvas.ASS_CALL_SCORE_RESULT://玩家叫分结果
 			{
 				
 				midlet.m_parse.p_CallScoreStruct_result(pNetData);
 				midlet.ddzc.kill_ID_CALL_SCORE_TIME();
 				return true ;
 			}	
-			case 59:	//叫牌结束
+			case ddzCanvas.ASS_CALL_SCORE_FINISH:	//叫牌结束
 			{
 				
 				midlet.ddzc.kill_ID_CALL_SCORE_TIME();
@@ -324,26 +324,26 @@ public class ClientGameDlg {
 				midlet.m_css_r.iValue = -1;
 				return true ;
 			}
-			case 61	:
+			case ddzCanvas.ASS_ROB_NT	:
 			{
 				
 				return true ;
 			}
-			case 62  	:
+			case ddzCanvas.ASS_ROB_NT_RESULT  	:
 			{
 				
 				return true ;
 			
 			}
-			case 64   :
+			case ddzCanvas.ASS_GAME_MULTIPLE   :
 			{				
 				return true ;
 			}
-			case 65   :
+			case ddzCanvas.ASS_ROB_NT_FINISH   :
 			{				
 				return true ;
 			}
-			case 67 	:			//暗牌结束
+			case ddzCanvas.ASS_BACK_CARD_EX 	:			//暗牌结束
 			{
 				MessageClass.BackCardExStruct m_bces = new MessageClass.BackCardExStruct();
 				midlet.m_parse.p_BackCardExStruct(pNetData, m_bces);
@@ -405,42 +405,42 @@ public class ClientGameDlg {
 				return true ;
 			}	
 			
-			case 68  	:		//询问加倍
+			case ddzCanvas.ASS_ADD_DOUBLE  	:		//询问加倍
 			{
 				
 				return true ;
 			
 			}
-			case 69 	:			//询问炸弹
+			case ddzCanvas.ASS_ADD_DOUBLE_RESULT 	:			//询问炸弹
 			{
 				
 				return true ;
 			
 			}
-			case 71 	:		//询问结束
+			case ddzCanvas.ASS_ADD_DOUBLE_FINISH 	:		//询问结束
 			{
 				
 				return true ;
 			
 			}
-			case 72 :			//不要底分
+			case ddzCanvas.ASS_SHOW_CARD :			//不要底分
 			{
 				
 				return true ;
 			
 			}
-			case 73  :	//放弃
+			case ddzCanvas.ASS_SHOW_CARD_RESULT  :	//放弃
 			{
 				
 				return true ;
 			
 			}
-			case 75	:
+			case ddzCanvas.ASS_SHOW_CARD_FINISH	:
 			{
 				
 				return true ;
 			}
-			case 76 :			//开始出牌
+			case ddzCanvas.ASS_GAME_PLAY :			//开始出牌
 			{
 				
 				MessageClass.BeginPlayStruct m_bps = new MessageClass.BeginPlayStruct();
@@ -461,7 +461,7 @@ public class ClientGameDlg {
 				return true ;
 			
 			}
-			case 77		:		//出牌
+			case ddzCanvas.ASS_OUT_CARD		:		//出牌
 			{
 				midlet.ddzc.isFirstOutCard=false;
 				MessageClass.OutCardMsg m_ocm = new MessageClass.OutCardMsg();
@@ -513,7 +513,7 @@ public class ClientGameDlg {
 				}				
 				return true ;
 			}
-			case 78 	:	//打牌结果
+			case ddzCanvas.ASS_OUT_CARD_RESULT 	:	//打牌结果
 			{
 				MessageClass.OutCardMsg_result m_ocm_r = 
 					new MessageClass.OutCardMsg_result();
@@ -582,7 +582,7 @@ public class ClientGameDlg {
 				return true ;
 			
 			}
-			case 81:	//记录各家上一手出牌张数
+			case ddzCanvas.ASS_ONE_TURN_OVER:	//记录各家上一手出牌张数
 			{
 				for (int i = 0; i < 3; i++) {
 					// Snapshots the desk counts by view position, before the desk is cleared by a
@@ -592,7 +592,7 @@ public class ClientGameDlg {
 				return true ;
 			
 			}
-			case 82  :
+			case ddzCanvas.ASS_NEW_TURN  :
 			{	
 				// The pass flags, base count and desk cards are reset before the timer and auto
 				// play run. That way the new lead starts from an empty desk.
@@ -650,17 +650,17 @@ public class ClientGameDlg {
 												
 				return true ;
 			}			
-			case 83	:
+			case ddzCanvas.ASS_AWARD_POINT	:
 			{   
 				
 				return true ;
 			
 			}
-			case 84 :
+			case ddzCanvas.ASS_CONTINUE_END :
 			{
 				return true ;
 			}
-			case 85:
+			case ddzCanvas.ASS_NO_CONTINUE_END:
 			{
 				midlet.m_parse.p_GameEndStruct(pNetData);
 				midlet.ddzc.kill_ID_OUT_CARD();
@@ -681,29 +681,29 @@ public class ClientGameDlg {
 				return true ;
 			}
 			
-			case 86    	:
+			case ddzCanvas.ASS_NO_CALL_SCORE_END    	:
 			{
 				
 				return true ;
 			
 			}
-			case 87:
+			case ddzCanvas.ASS_CUT_END:
 			{
 				
 				return true ;
 			
 			}
-			case 88:
+			case ddzCanvas.ASS_SAFE_END:
 			{		
 				return true ;
 			}
-			case 89:
+			case ddzCanvas.ASS_TERMINATE_END:
 			{		
 				return true ;
 			}
 			
 			
-			case 91: //托管
+			case ddzCanvas.ASS_AUTO: //托管
 			{				
 				MessageClass.AutoStruct m_as = new MessageClass.AutoStruct();
 				midlet.m_parse.p_AutoStruct(pNetData, m_as);
@@ -713,21 +713,21 @@ public class ClientGameDlg {
 
 			}
 			
-			case 92: //等待游戏开始
+			case ddzCanvas.ASS_HAVE_THING: //等待游戏开始
 			{				
 				return true ;
 			}
 			//有玩家自己选择退出游戏
-			case 93:
+			case ddzCanvas.ASS_LEFT_RESULT:
 			{				
 				return true ;
 			}
 			
-			case 94 :
+			case ddzCanvas.ASS_MESSAGE :
 			{
 				return true ;
 			}
-			case 95 :
+			case ddzCanvas.ASS_AI_STATION :
 			{
 				MessageClass.UseAIStation m_uais = new MessageClass.UseAIStation();
 				midlet.m_parse.p_UseAIStation(pNetData, m_uais);
