@@ -130,7 +130,7 @@ public class ClientGameDlg {
 				int iPos = 0 ;
 				for (byte i = 0; i < 3; i++)				
 				{
-					midlet.ddzc.m_CardCount[ViewStation((byte) i)]=m_gs4.iUserCardCount[i];
+					midlet.ddzc.m_CardCount[ViewStation(i)]=m_gs4.iUserCardCount[i];
 					// The card list holds each seat's hand, then its cards on the desk, seat by
 					// seat, and after them the play to beat.
 					System.arraycopy(m_gs4.iUserCardList, iPos, midlet.ddzc.m_Card[ViewStation(i)],
@@ -140,7 +140,7 @@ public class ClientGameDlg {
 					if(i==midlet.role.bDeskStation)
 						midlet.ddzc.m_iMeCardCount=midlet.ddzc.m_CardCount[ViewStation(i)];
 					
-					midlet.ddzc.m_iDeskCardCount[ViewStation((byte) i)]=m_gs4.iDeskCardCount[i];
+					midlet.ddzc.m_iDeskCardCount[ViewStation(i)]=m_gs4.iDeskCardCount[i];
 					System.arraycopy(m_gs4.iUserCardList, iPos,
 							midlet.ddzc.m_DeskCard[ViewStation(i)], 0,
 							midlet.ddzc.m_iDeskCardCount[ViewStation(i)]);
