@@ -632,9 +632,9 @@ public class ddzCanvas extends Canvas implements Runnable {
     }
 
     public void key_GS_WAIT_ARGEE(final int gameAction, int keyCode) {
-        if (gameAction == -6) {
+        if (gameAction == GameKey.KEYSOFTLEFT) {
             key_GS_WAIT_ARGEE_OK();
-        } else if (gameAction == -7) {
+        } else if (gameAction == GameKey.KEYSOFTRIGHT) {
             key_GS_WAIT_ARGEE_EXIT();
         }
     }
@@ -679,13 +679,13 @@ public class ddzCanvas extends Canvas implements Runnable {
                             .changeButtonCount(index_GS_FLAG_CALL_SCORE);
                 }
             }
-            if (gameAction == -6) {
+            if (gameAction == GameKey.KEYSOFTLEFT) {
                 key_GS_WAIT_BACK_OK();
-            } else if (gameAction == -7) {
+            } else if (gameAction == GameKey.KEYSOFTRIGHT) {
                 key_GS_WAIT_BACK_EXIT();
             }
         } else {
-            if (gameAction == -7) {
+            if (gameAction == GameKey.KEYSOFTRIGHT) {
                 key_GS_WAIT_BACK_EXIT();
             }
         }
@@ -750,7 +750,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
     public void key_GS_PLAY_GAME(final int gameAction, int keyCode) {
         if (midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation) {
-            if (gameAction == -6) {
+            if (gameAction == GameKey.KEYSOFTLEFT) {
                 // When leading, confirm plays only a valid shape. When following, it plays a
                 // selection that beats the desk and otherwise passes. On the local turn, exit
                 // works only while leading.
@@ -761,31 +761,31 @@ public class ddzCanvas extends Canvas implements Runnable {
                 }else if(!isFirstOutCard){
                 	key_GS_PLAY_GAME_PASS();
                 }
-            } else if (gameAction == -7) {
+            } else if (gameAction == GameKey.KEYSOFTRIGHT) {
             	if(isFirstOutCard){
             		key_GS_PLAY_GAME_EXIT();
             	}
-            } else if (gameAction == -3 || gameAction == '4') {
+            } else if (gameAction == GameKey.LEFT || gameAction == GameKey.NUM4) {
                 key_GS_PLAY_GAME_LEFT();
-            } else if (gameAction == -4 || gameAction == '6') {
+            } else if (gameAction == GameKey.RIGHT || gameAction == GameKey.NUM6) {
                 key_GS_PLAY_GAME_RIGHT();
-            } else if (gameAction == -5 || gameAction == -1) {
+            } else if (gameAction == GameKey.FIRE || gameAction == GameKey.UP) {
                 key_GS_PLAY_GAME_FIRE();
-            } else if (gameAction == '1') {
+            } else if (gameAction == GameKey.NUM1) {
                 key_GS_PLAY_GAME_CUE();
-            } else if (gameAction == '9') {
+            } else if (gameAction == GameKey.NUM9) {
                 key_GS_PLAY_GAME_TUOGUAN();
             }
         } else {
-            if (gameAction == -7) {
+            if (gameAction == GameKey.KEYSOFTRIGHT) {
                 key_GS_PLAY_GAME_EXIT();
-            } else if (gameAction == -3 || gameAction == '4') {
+            } else if (gameAction == GameKey.LEFT || gameAction == GameKey.NUM4) {
                 key_GS_PLAY_GAME_LEFT();
-            } else if (gameAction == -4 || gameAction == '6') {
+            } else if (gameAction == GameKey.RIGHT || gameAction == GameKey.NUM6) {
                 key_GS_PLAY_GAME_RIGHT();
-            } else if (gameAction == -5 || gameAction == -1) {
+            } else if (gameAction == GameKey.FIRE || gameAction == GameKey.UP) {
                 key_GS_PLAY_GAME_FIRE();
-            } else if (gameAction == '9') {
+            } else if (gameAction == GameKey.NUM9) {
                 key_GS_PLAY_GAME_TUOGUAN();
             }
         }
@@ -1105,9 +1105,9 @@ public class ddzCanvas extends Canvas implements Runnable {
     }
 
     public void key_GS_WAIT_NEXT(final int gameAction, int keyCode) {
-        if (gameAction == -6) {
+        if (gameAction == GameKey.KEYSOFTLEFT) {
             key_GS_WAIT_NEXT_OK();
-        } else if (gameAction == -7) {
+        } else if (gameAction == GameKey.KEYSOFTRIGHT) {
             key_GS_WAIT_NEXT_EXIT();
         }
     }
@@ -1125,7 +1125,7 @@ public class ddzCanvas extends Canvas implements Runnable {
     }
 
     public void key_STATE_IS_EXIT(final int gameAction, int keyCode) {
-        if (gameAction == -6) {
+        if (gameAction == GameKey.KEYSOFTLEFT) {
             // Leaving from a live round first sends a leave message, but only when the connection
             // streams exist and login succeeded. The 200 ms pause comes before destroy.
             if ((tmpGameState == GS_SEND_CARD || tmpGameState == GS_WAIT_BACK
@@ -1138,7 +1138,7 @@ public class ddzCanvas extends Canvas implements Runnable {
                 midlet.sleepTime(200);
             }
             midlet.destroy();
-        } else if (gameAction == -7) {
+        } else if (gameAction == GameKey.KEYSOFTRIGHT) {
             // Returns to the state saved by the exit methods, which must set tmpGameState before
             // switching to STATE_IS_EXIT.
             changeGameState(tmpGameState);
@@ -1394,9 +1394,9 @@ public class ddzCanvas extends Canvas implements Runnable {
 		// bottom-right corner acts as exit (-7). Bounds are strict, so a tap exactly on an edge
 		// hits neither.
 		if(x > 0 && x < 40 && y >MIDlet.HEIGHT -30 && y < MIDlet.HEIGHT){
-			gameKey.keyPressed(-6);
+			gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 		}else if(x > MIDlet.WIDTH - 40 && x < MIDlet.WIDTH && y >MIDlet.HEIGHT -30 && y < MIDlet.HEIGHT){
-			gameKey.keyPressed(-7);
+			gameKey.keyPressed(GameKey.KEYSOFTRIGHT);
 			
 		}
 		for(int i = 0; i < m_iMeCardCount; i++){
@@ -1404,14 +1404,14 @@ public class ddzCanvas extends Canvas implements Runnable {
 			// moves the cursor to card 2 and toggles it like the fire key.
 			if(x > midlet.draw.startX + i *10 && x <midlet.draw.startX + (i + 1)*10 && y >midlet.draw.startY && y < midlet.draw.startY + 27){
 				index_pt = i;
-				gameKey.keyPressed(-5);
+				gameKey.keyPressed(GameKey.FIRE);
 			}
 		}
 		for (int i = 0; i < isSelectCard.length; i++) {
 			// A tap within 50 of the screen center sends -6 (play) once if any card is selected.
 			if(x > (GCanvas.screenWidth >> 1) - 50 && x < (GCanvas.screenWidth >> 1) + 50 && y > (GCanvas.screenHeight >> 1) -50 && y < (GCanvas.screenHeight >> 1) + 50 ){
 				if(isSelectCard[i]){
-					gameKey.keyPressed(-6);
+					gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 					break;
 				}
 			}
