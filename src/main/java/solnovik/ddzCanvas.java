@@ -646,7 +646,7 @@ public class ddzCanvas extends Canvas implements Runnable {
             kill_ID_BEGIN_TIME();
             byte[] b = new byte[1];
             b[0] = 100;
-            midlet.con.SendOneData(b, 1, 180,
+            midlet.con.SendOneData(b, 1, GameMIDlet.MDM_GM_GAME_NOTIFY,
                     ASS_GM_AGREE_GAME, 1);
             isReady = true;
         }
@@ -704,7 +704,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
         midlet.m_css.bCallScoreflag = false;
         midlet.con.SendOneData(midlet.m_bale.b_CallScoreStruct(),
-                6, 180,
+                6, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_CALL_SCORE, 0);
         // Clearing the acting seat blocks further choices until the server names the next one.
         // Killing the timer keeps the timeout from sending not_call_score as a second call.
@@ -719,7 +719,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
         midlet.m_css.bCallScoreflag = false;
         midlet.con.SendOneData(midlet.m_bale.b_CallScoreStruct(),
-                6, 180,
+                6, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_CALL_SCORE, 0);
         m_bCurrentOperationStation = -1;
         kill_ID_CALL_SCORE_TIME();
@@ -819,7 +819,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         m_ocs.iCardCount = m_iDeskCardCount[1];
         m_ocs.iCardList = m_DeskCard[1];
         midlet.con.SendOneData(midlet.m_bale.b_OutCardStruct(m_ocs),
-                49, 180,
+                49, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_OUT_CARD, 0);
     }
 
@@ -842,7 +842,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         // The zeroed list is sized from the struct's default list, which must not be null.
         m_ocs.iCardList = cleanByteArray(m_ocs.iCardList);
         midlet.con.SendOneData(midlet.m_bale.b_OutCardStruct(m_ocs),
-                49, 180,
+                49, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_OUT_CARD, 0);
     }
 
@@ -1070,7 +1070,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         m_as.bDeskStation = midlet.role.bDeskStation;
         m_as.bAuto = isTuoguan[1];
         midlet.con.SendOneData(midlet.m_bale.b_AutoStruct(m_as),
-                2, 180,
+                2, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_AUTO, 0);
         // Switching auto on during the local turn plays at once: after midlet.sleepTime(500) the
         // hint is selected and confirmed. A hint that finds nothing has already passed and ended
@@ -1133,7 +1133,7 @@ public class ddzCanvas extends Canvas implements Runnable {
                     && midlet.con.sc != null && midlet.con.dis != null
                     && midlet.con.dos != null && midlet.isLoginSuccess) {
                 byte[] b = new byte[1];
-                midlet.con.SendOneData(b, 0, 150,
+                midlet.con.SendOneData(b, 0, GameMIDlet.MDM_GM_GAME_FRAME,
                         3, 0);
                 midlet.sleepTime(200);
             }
@@ -1327,7 +1327,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         m_ras.bDeskStation = bDeskStation;
         midlet.con.SendOneData(midlet.m_bale.b_ReplaceAgreeStruct(m_ras),
                 1,
-                180, ASS_REPLACE_GM_AGREE_GAME, 0);
+                GameMIDlet.MDM_GM_GAME_NOTIFY, ASS_REPLACE_GM_AGREE_GAME, 0);
         return true;
     }
 
@@ -1342,7 +1342,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
         midlet.con.SendOneData(midlet.m_bale.b_ReplaceCallScoreStruct(m_rcss),
                 10,
-                180, ASS_REPLACE_CALL_SCORE, 0);
+                GameMIDlet.MDM_GM_GAME_NOTIFY, ASS_REPLACE_CALL_SCORE, 0);
         return true;
     }
 
@@ -1365,7 +1365,7 @@ public class ddzCanvas extends Canvas implements Runnable {
             copyByteArray(m_rocs.iCardList, ResultCard);
             midlet.con.SendOneData(midlet.m_bale.b_ReplaceOutCardStruct(m_rocs),
                     50,
-                    180, ASS_REPLACE_OUT_CARD, 0);
+                    GameMIDlet.MDM_GM_GAME_NOTIFY, ASS_REPLACE_OUT_CARD, 0);
         }
         return true;
     }
