@@ -137,7 +137,7 @@ public class ddzCanvas extends Canvas implements Runnable {
     int m_iBaseCount;
 
     int timerID;
-    long time1, time2;
+    long lastTickTime, nowTime;
     public int iRobMul;
     public int cueNumber;
     public boolean isReady;
@@ -326,11 +326,11 @@ public class ddzCanvas extends Canvas implements Runnable {
     }
 
     public void OnGameTimer() {
-        time2 = System.currentTimeMillis();
+        nowTime = System.currentTimeMillis();
         // Ticks at most once per wall-clock second. A count of 5 reaches zero on the fifth tick
         // and fires on the sixth, about 6 seconds after SetGameTimer.
-        if (time2 - time1 >= 1000) {
-            time1 = time2;
+        if (nowTime - lastTickTime >= 1000) {
+            lastTickTime = nowTime;
             switch (timerID) {
             case ID_BEGIN_TIME:
                 if (begin_time.getICount() <= 0) {
@@ -434,11 +434,11 @@ public class ddzCanvas extends Canvas implements Runnable {
 
     /**
      * Only one timer runs at a time. A new call replaces timerID, and the other counters keep
-     * their values but are no longer ticked. Resetting time1 makes the first tick come a full
-     * second later.
+     * their values but are no longer ticked. Resetting lastTickTime makes the first tick come a
+     * full second later.
      */
     public void SetGameTimer(final byte _bDeskStation, int _time, int _timerID) {
-        time1 = System.currentTimeMillis();
+        lastTickTime = System.currentTimeMillis();
         timerID = _timerID;
         timerLock = true;
         switch (timerID) {
@@ -904,7 +904,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         }
         byte[] ResultCard;
         byte[] tmp_ResultCard;
-        byte[] aa = new byte[1];
+        byte[] noBaseCard = new byte[1];
 
         cueNumber++;
 
@@ -915,7 +915,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         if (cueNumber == 1) {
             if (isFirstOutCard) {
                 ResultCard = logic.AutoOutCard(m_iMeCardList, m_iMeCardCount,
-                        aa, 0, true);
+                        noBaseCard, 0, true);
                 cueUp(m_iMeCardList, m_iMeCardCount, ResultCard, isSelectCard);
                 if (logic.isOutCard(logic.addCard(m_iMeCardList, m_iMeCardCount,
                         isSelectCard), logic.getUpCardNum(m_iMeCardCount,
@@ -972,7 +972,7 @@ public class ddzCanvas extends Canvas implements Runnable {
 
             if (isFirstOutCard) {
                 ResultCard = logic.AutoOutCard(m_iMeCardList, m_iMeCardCount,
-                        aa, 0, true);
+                        noBaseCard, 0, true);
                 cueUp(m_iMeCardList, m_iMeCardCount, ResultCard, isSelectCard);
                 if (logic.isOutCard(logic.addCard(m_iMeCardList, m_iMeCardCount,
                         isSelectCard), logic.getUpCardNum(m_iMeCardCount,
@@ -1086,12 +1086,12 @@ public class ddzCanvas extends Canvas implements Runnable {
 
     public void firstOutCard_overTime() {
         byte[] ResultCard;
-        byte[] aa = new byte[1];
+        byte[] noBaseCard = new byte[1];
         // Clears the flags for the current hand, selects the leading hint and plays it.
         for (int i = 0; i < m_iMeCardCount; i++) {
             isSelectCard[i] = false;
         }
-        ResultCard = logic.AutoOutCard(m_iMeCardList, m_iMeCardCount, aa, 0,
+        ResultCard = logic.AutoOutCard(m_iMeCardList, m_iMeCardCount, noBaseCard, 0,
                 true);
         cueUp(m_iMeCardList, m_iMeCardCount, ResultCard, isSelectCard);
 
