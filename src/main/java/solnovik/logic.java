@@ -1055,42 +1055,39 @@ public class logic {
 			}
 			break;
 		}
-		// These case labels are the numeric values of the UG_ shape constants (4 = UG_STRAIGHT, 12
-		// = 0x0C = UG_DOUBLE_SEQUENCE, 22 = 0x16, and so on). They must change together with those
-		// constants.
-		case 4://顺子
+		case UG_STRAIGHT://顺子
 			if (TackOutSequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard,  bFind?iBaseCardCount:0, 1, false))
 				return true;
 			bFind = false;
 			break;
-		case 8://三条带一条
+		case UG_THREE_ONE://三条带一条
 			if (TackOutThreeX(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard,  bFind?iBaseCardCount:0, 1))
 				return true;
 			break;	
-		case 10://三条带两条
+		case UG_THREE_DOUBLE://三条带两条
 			if (TackOutThreeX(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard,  bFind?iBaseCardCount:0, 3))
 				return true;
 			break;				
-		case 12://连对
+		case UG_DOUBLE_SEQUENCE://连对
 			if (TackOutSequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount,  iResultCard, bFind?iBaseCardCount:0, 2,false))
 				return true;
 			break;			
-		case 14://三条连
+		case UG_THREE_SEQUENCE://三条连
 			if (TackOutSequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard, bFind?iBaseCardCount:0, 3,false))
 				return true;
 			bFind = false;
 			break;							
-		case 16://三带一连
+		case UG_THREE_ONE_SEQUENCE://三带一连
 			if (TrackOut3XSequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard, bFind?iBaseCardCount:0, 1))
 				return true;
 			bFind = false;
 			break;			
-		case 20://三带二连
+		case UG_THREE_DOUBLE_SEQUENCE://三带二连
 			if (TrackOut3XSequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard, bFind?iBaseCardCount:0, 3))
 				return true;
 			bFind = false;
 			break;						
-		case 22://3个带2个顺子
+		case UG_THREE_SEQUENCE_DOUBLE_SEQUENCE://3个带2个顺子
 			if (TrackOut3Sequence2Sequence(iHandCard, iHandCardCount, iBaseCard, iBaseCardCount, iResultCard, bFind?iBaseCardCount:0))
 				return true;
 			bFind = false;
