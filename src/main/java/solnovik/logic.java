@@ -653,11 +653,10 @@ public class logic {
 	 */
 	static boolean IsKingBomb(byte[] iCardList,int iCardCount)
 	{
-		// 94 and 95 are KING_MIN and KING_MAX.
 		if (iCardCount == 2)
 		{
 			for (int i=0;i<iCardCount;i++)
-				if (iCardList[i] != 94 && iCardList[i] != 95)	//王的牌值
+				if (iCardList[i] != KING_MIN && iCardList[i] != KING_MAX)	//王的牌值
 					return false;
 			
 			return true;
@@ -1813,7 +1812,7 @@ public class logic {
 		// This needs exactly one small king and one big king, and the result is 0x5e then 0x5f.
 		// Without the small king it returns false and leaves iResultCard untouched. With only the
 		// small king it clears iResultCard.
-		byte bCard = 0x5e;
+		byte bCard = KING_MIN;
 		int SingKing=1;
 		byte[] bCardBuf = new byte[8];
 		
@@ -1824,7 +1823,7 @@ public class logic {
 		{
 			for (byte i=0; i<count; i++)
 				iResultCard[i] = bCardBuf[i];
-			bCard = 0x5F;
+			bCard = KING_MAX;
 			count = TackOutBySpecifyCard(iCardList, iCardCount, bCardBuf, kingcount, bCard);
 			
 			if (count != SingKing)
