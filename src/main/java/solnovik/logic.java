@@ -150,7 +150,7 @@ public class logic {
 		// The column comes from the low nibble. 13 (ace) and 15 (big king) map to 0 and 14 (small
 		// king) maps to 1; other values stay as stored, so a 2 (nibble 1) is column 1. An empty
 		// slot returns 100.
-		i= iCard&0x0F;
+		i= iCard&UG_VALUE_MASK;
 		if(i==14)
 			i=1;
 		if(i==15)
@@ -166,8 +166,8 @@ public class logic {
 			return i;
 		// The row comes from the high nibble. Kings (0x50) use row 4. Suits 0x10 to 0x40 give
 		// (0x10-1)>>4 = 0 up to (0x40-1)>>4 = 3.
-		i= (byte)(iCard&0xF0);
-		if(i==0x50)
+		i= (byte)(iCard&UG_HUA_MASK);
+		if(i==UG_NT_CARD)
 			i=4;
 		else
 			i=(i-1)>>4;
