@@ -378,8 +378,8 @@ public class draw {
 		/**
 		 * 右边牌，起始位置
 		 */
-		int midletW = GCanvas.screenWidth >> 1;
-		int startXR = ((midletW - bg01W) >> 1) + midletW - 40;
+		int halfScreenW = GCanvas.screenWidth >> 1;
+		int startXR = ((halfScreenW - bg01W) >> 1) + halfScreenW - 40;
 		int startYR = -5;
 		for (int i = 0; i < 3; i++) {
 			/** 画出三张牌 */
@@ -813,7 +813,7 @@ public class draw {
 		int blankY = 17;
 
 		int startX_name = startX_frame + 20;
-		int startY_ = startY_frame + 51;
+		int startY_row = startY_frame + 51;
 
 		int startX_score = startX_frame + 100;
 
@@ -824,16 +824,16 @@ public class draw {
 		for (byte i = 0; i < 3; i++) {
 
 				DTools.drawText(g, midlet.ddzc.result_nickName[i], startX_name,
-						startY_+ (blankY - DTools.f_small_h>>1) + i * blankY,
+						startY_row+ (blankY - DTools.f_small_h>>1) + i * blankY,
 						0,DTools.f_small);
 
 			if (!"".equals(midlet.ddzc.result_nickName[i])) {
 				DTools.draw_number_02_pm(g, midlet.m_ges.iTurePoint[i],
 						startX_score, (blankY - DTools.f_small_h >> 1)
-								+ startY_ + i * blankY);
+								+ startY_row + i * blankY);
 				DTools.draw_number_01_pm(g, 0,
 						startX_coin, (blankY - DTools.f_small_h >> 1)
-								+ startY_ + i * blankY);
+								+ startY_row + i * blankY);
 			}
 		}
 
@@ -860,8 +860,8 @@ public class draw {
 		int bg01W = Img.bg01.getWidth();
 		int bg01H = Img.bg01.getHeight();
 		/** 右边背景上移 */
-		int midletW = GCanvas.screenWidth >> 1;
-		int startXR = ((midletW - bg01W) >> 1) + midletW - 40;
+		int halfScreenW = GCanvas.screenWidth >> 1;
+		int startXR = ((halfScreenW - bg01W) >> 1) + halfScreenW - 40;
 		int startYR = -5;
 		// Row labels come from select cells 4 to 6 and are stacked selectH + 2 px apart.
 		for (int i = 0; i < 3; i++) {
@@ -912,12 +912,12 @@ public class draw {
 		int num_actor = 5;
 		int actorW = Img.actor.getWidth() / num_actor;
 		int actorH = Img.actor.getHeight();
-		byte desk0 = midlet.cgd.ViewStation(_role.bDeskStation);
+		byte desk = midlet.cgd.ViewStation(_role.bDeskStation);
 		// 显示其它用户的位置
 		String nickName = interceptNickName(_role.nickName.trim());
 		// Only view stations 0 and 2 are drawn here; the player's own seat is drawn by
 		// drawRoleInfo. The right-hand name is right-aligned to the screen edge.
-		if (desk0 == 0) {
+		if (desk == 0) {
 			// 右边
 			if (midlet.gameInterface != null) {
 				midlet.gameInterface.setToCartoon(1, _role.bLogoID, 0);
@@ -925,7 +925,7 @@ public class draw {
 			DTools.drawText(g, nickName, (GCanvas.screenWidth
 					- DTools.f_small.stringWidth(nickName)), startY + actorH,
 					0,DTools.f_small);
-		} else if (desk0 == 2) {
+		} else if (desk == 2) {
 			// 左边
 			if (midlet.gameInterface != null) {
 				midlet.gameInterface.setToCartoon(0, _role.bLogoID, 0);
@@ -989,8 +989,8 @@ public class draw {
 		 */
 		int num_word_01 = 7;
 		int word_01W = Img.word_01.getWidth() / num_word_01;
-		byte desk0 = midlet.cgd.ViewStation(_role.bDeskStation);
-		if (desk0 == 0) {
+		byte desk = midlet.cgd.ViewStation(_role.bDeskStation);
+		if (desk == 0) {
 			// A seat counts as ready if either condition holds.
 			if (_role.bUserState == 3 || _role.bAgreeGame == 1) {
 				/**
@@ -999,7 +999,7 @@ public class draw {
 				draw_word_01(g, READY, (GCanvas.screenWidth - word_01W),
 						startY + actorH + 20);
 			}
-		} else if (desk0 == 2) {
+		} else if (desk == 2) {
 			/**
 			 * 显示左边OK
 			 */
