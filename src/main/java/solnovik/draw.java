@@ -909,8 +909,6 @@ public class draw {
 		/**
 		 * 头像装载
 		 */
-		int num_actor = 5;
-		int actorW = Img.actor.getWidth() / num_actor;
 		int actorH = Img.actor.getHeight();
 		byte desk = midlet.cgd.ViewStation(_role.bDeskStation);
 		// 显示其它用户的位置
