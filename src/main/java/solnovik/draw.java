@@ -248,9 +248,9 @@ public class draw {
 	public void drawCardFace(Graphics g, byte iCard, int x, int y, int i,
 			int spaceW) {
 		// Picks the card's cell from the 27 x 36 card sheet and offsets it by i steps of spaceW.
-		DTools.drawClipXY(g, Img.card, x + i * spaceW, y, 27, 36,
-				logic.getImgIndexX(iCard) * 27,
-				logic.getImgIndexY(iCard) * 36, Graphics.LEFT | Graphics.TOP);
+		DTools.drawClipXY(g, Img.card, x + i * spaceW, y, logic.cardFaceW, logic.cardFaceH,
+				logic.getImgIndexX(iCard) * logic.cardFaceW,
+				logic.getImgIndexY(iCard) * logic.cardFaceH, Graphics.LEFT | Graphics.TOP);
 	}
 
 	/**
@@ -276,15 +276,16 @@ public class draw {
 		// Number of 10 px steps that fit on the first row of a card strip of this width. For
 		// example, width 120 gives (93 / 10) + 1 = 10 cards. Later cards restart at x, 15 px
 		// lower. The row break assumes a 10 px step, which is what every caller passes as spaceW.
-		int showCardNum = ((width - 27) / 10) + 1;
+		int showCardNum = ((width - logic.cardFaceW) / logic.cardFaceSpaceW) + 1;
 		if (i < showCardNum) {
-			DTools.drawClipXY(g, Img.card, x + i * spaceW, y, 27, 36,
-					logic.getImgIndexX(iCard) * 27, logic.getImgIndexY(iCard)
-							* 36, Graphics.LEFT | Graphics.TOP);
+			DTools.drawClipXY(g, Img.card, x + i * spaceW, y, logic.cardFaceW, logic.cardFaceH,
+					logic.getImgIndexX(iCard) * logic.cardFaceW, logic.getImgIndexY(iCard)
+							* logic.cardFaceH, Graphics.LEFT | Graphics.TOP);
 		} else {
 			DTools.drawClipXY(g, Img.card, x + (i - showCardNum) * spaceW,
-					y + 15, 27, 36, logic.getImgIndexX(iCard) * 27, logic
-							.getImgIndexY(iCard) * 36, Graphics.LEFT
+					y + logic.row1_row2H, logic.cardFaceW, logic.cardFaceH,
+					logic.getImgIndexX(iCard) * logic.cardFaceW, logic
+							.getImgIndexY(iCard) * logic.cardFaceH, Graphics.LEFT
 							| Graphics.TOP);
 		}
 	}
@@ -304,8 +305,8 @@ public class draw {
 	public void drawCardBack(Graphics g, int x, int y, int i) {
 		// Backs overlap by 13 px per card. The back image is always taken from the same cell of
 		// the card sheet.
-		DTools.drawClipXY(g, Img.card, x + i * 13, y, 27, 36, 54, 144,
-				Graphics.LEFT | Graphics.TOP);
+		DTools.drawClipXY(g, Img.card, x + i * logic.cardBackSpaceW, y, logic.cardBackW,
+				logic.cardBackH, 54, 144, Graphics.LEFT | Graphics.TOP);
 	}
 
 	/**
@@ -663,8 +664,8 @@ public class draw {
 	 *            Graphics
 	 */
 	public void drawDeskCardAndPass(Graphics g) {
-		int cardW = 27;
-		int cardH = 36;
+		int cardW = logic.cardFaceW;
+		int cardH = logic.cardFaceH;
 		int actorH = Img.actor.getHeight();
 		/**
 		 * 画出客户端出牌的高度
@@ -757,7 +758,7 @@ public class draw {
 	 *            Graphics
 	 */
 	public void drawGameResultCard(Graphics g) {
-		int cardW = 27;
+		int cardW = logic.cardFaceW;
 		int actorH = Img.actor.getHeight();
 		int startY_rl = Img.bg01.getHeight() + 5 + actorH + 20;
 		for (int i = 0; i < midlet.roleM.getVroleSize(); i++) {
@@ -1072,7 +1073,7 @@ public class draw {
 	 *            保存选择的牌，true为选择，false为未选择。
 	 */
 	public void drawRoleCard(Graphics g, int _cardCount, boolean[] _isSelectCard) {
-		int cardW = 27;
+		int cardW = logic.cardFaceW;
 		// The hand is centred on a 10 px step: the total width is (count - 1) * 10 + 27. The
 		// origin is stored in startX and startY so other code can see where the hand was drawn.
 		int startX = (GCanvas.screenWidth - ((midlet.ddzc.m_iMeCardCount - 1) * 10) - cardW) >> 1;
@@ -1087,7 +1088,7 @@ public class draw {
 					midlet.ddzc.m_iMeCardCount);
 			if (_isSelectCard[i]) {
 				drawCardFace(g, midlet.ddzc.m_iMeCardList[i], startX,
-						startY - 15, i, 10);
+						startY - logic.cardFaceJumpH, i, 10);
 			} else {
 				drawCardFace(g, midlet.ddzc.m_iMeCardList[i], startX, startY, i,
 						10);
@@ -1106,7 +1107,7 @@ public class draw {
 		int num_word_01 = 7;
 		int word_01W = Img.word_01.getWidth() / num_word_01;
 		int word_01H = Img.word_01.getHeight();
-		int cardH = 36;
+		int cardH = logic.cardFaceH;
 		int lower_barH = Img.lower_bar.getHeight();
 		/**
 		 * 画出准备位置，图片
@@ -1221,7 +1222,7 @@ public class draw {
 		 * 画出三角位置
 		 */
 
-		int cardW = 27;
+		int cardW = logic.cardFaceW;
 		// Uses the same x origin as the hand in drawRoleCard, centred within one 10 px step plus
 		// 3. index_pt * 10 then moves the pointer to that card. Its bottom lines up with the
 		// bottom edge of the hand.
