@@ -543,15 +543,15 @@ public class draw {
 			switch (desk) {
 			case 0:
 				DTools.draw_arrow(g, startX_clock + clockW + blankWH,
-						startY_arrow, 1);
+						startY_arrow, DTools.RIGHT);
 				break;
 			case 1:
 				DTools.draw_arrow(g, startX_arrow, startY_clock + clockH
-						+ blankWH, 3);
+						+ blankWH, DTools.DOWN);
 				break;
 			case 2:
 				DTools.draw_arrow(g, startX_clock - arrow - blankWH,
-						startY_arrow, 0);
+						startY_arrow, DTools.LEFT);
 				break;
 			default:
 				break;
@@ -1126,7 +1126,7 @@ public class draw {
 	 */
 	public void drawFrame(Graphics g) {
 		/** 画填充 */
-		DTools.drawFullCanvas(g, 2);
+		DTools.drawFullCanvas(g, DTools.BLUE_BG);
 		/** 画背景 */
 		DTools.drawClip(g, Img.zdd_bg, 0, 0, GCanvas.screenWidth, GCanvas.screenHeight,
 				0, Graphics.LEFT | Graphics.TOP);
@@ -1168,9 +1168,9 @@ public class draw {
 		draw_Clock_Time(g, _timer);
 		/** 下发面板功能  */
 		if (midlet.ddzc.isReady) {
-		DTools.drawLowerButton(g,0,8, midlet);
+		DTools.drawLowerButton(g,DTools.BUTTON_NULL,DTools.BUTTON_EXIT, midlet);
 		} else {
-			DTools.drawLowerButton(g,5,8, midlet);
+			DTools.drawLowerButton(g,DTools.BUTTON_BEGIN,DTools.BUTTON_EXIT, midlet);
 		}
 	}
 	/**
@@ -1182,7 +1182,7 @@ public class draw {
 		drawThreeCardBack(g);
 		// 如果托管状态,显示托管.
 		drawTuoguan(g);
-		DTools.drawLowerButton(g,0,0, midlet);
+		DTools.drawLowerButton(g,DTools.BUTTON_NULL,DTools.BUTTON_NULL, midlet);
 	}
 
 	/**
@@ -1204,9 +1204,9 @@ public class draw {
 		draw_Clock_Time(g, _timer);
 		drawCallScoreDialog(g);
 		if (midlet.ddzc.m_bCurrentOperationStation == midlet.role.bDeskStation) {
-			DTools.drawLowerButton(g,1,8, midlet);
+			DTools.drawLowerButton(g,DTools.BUTTON_OK,DTools.BUTTON_EXIT, midlet);
 		} else {
-			DTools.drawLowerButton(g,0,8, midlet);
+			DTools.drawLowerButton(g,DTools.BUTTON_NULL,DTools.BUTTON_EXIT, midlet);
 		}
 	}
 
@@ -1250,21 +1250,21 @@ public class draw {
 		if (midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation) {
 			if (midlet.ddzc.isFirstOutCard) {
 				if (midlet.ddzc.isOutCard) {
-			DTools.drawLowerButton(g,6,8, midlet);
+			DTools.drawLowerButton(g,DTools.BUTTON_OUT_CARD,DTools.BUTTON_EXIT, midlet);
 				} else {
-					DTools.drawLowerButton(g,0,8, midlet);
+					DTools.drawLowerButton(g,DTools.BUTTON_NULL,DTools.BUTTON_EXIT, midlet);
 				}
 
 			} else {
 				if (midlet.ddzc.isOppress) {
-					DTools.drawLowerButton(g,6,0, midlet);
+					DTools.drawLowerButton(g,DTools.BUTTON_OUT_CARD,DTools.BUTTON_NULL, midlet);
 				} else {
-					DTools.drawLowerButton(g,7,0, midlet);
+					DTools.drawLowerButton(g,DTools.BUTTON_PASS,DTools.BUTTON_NULL, midlet);
 				}
 
 			}
 		} else {
-			DTools.drawLowerButton(g,0,8, midlet);
+			DTools.drawLowerButton(g,DTools.BUTTON_NULL,DTools.BUTTON_EXIT, midlet);
 		}
 
 		/**
@@ -1289,7 +1289,7 @@ public class draw {
 		 * 游戏结束界面
 		 */
 		drawGameResultFrame(g);
-		DTools.drawLowerButton(g,1,8, midlet);
+		DTools.drawLowerButton(g,DTools.BUTTON_OK,DTools.BUTTON_EXIT, midlet);
 	}
 
 }
