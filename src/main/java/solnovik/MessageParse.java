@@ -64,18 +64,18 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b2 = new byte[4];
-		byte[] b3 = new byte[1];
+		byte[] valueBytes = new byte[4];
+		byte[] callScoreflagBytes = new byte[1];
 		for(byte i=0;i<6;i++){
 			if(i>=0&&i<1)
 				midlet.m_css.bDeskStation=_bb[i];
 			if(i>=1&&i<5)
-				b2[i-1]=_bb[i];
+				valueBytes[i-1]=_bb[i];
 			if(i>=5&&i<6)
-				b3[i-5]=_bb[i];
+				callScoreflagBytes[i-5]=_bb[i];
 		}
-		midlet.m_css.iValue=Conversion.byteArrayToInt(b2);
-		midlet.m_css.bCallScoreflag=Conversion.byteArrayToBoolean(b3);
+		midlet.m_css.iValue=Conversion.byteArrayToInt(valueBytes);
+		midlet.m_css.bCallScoreflag=Conversion.byteArrayToBoolean(callScoreflagBytes);
 	}
 	/**
 	 * Same 6-byte layout as p_CallScoreStruct, but written to midlet.m_css_r, so the two targets
@@ -85,18 +85,18 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b2 = new byte[4];
-		byte[] b3 = new byte[1];
+		byte[] valueBytes = new byte[4];
+		byte[] callScoreflagBytes = new byte[1];
 		for(byte i=0;i<6;i++){
 			if(i>=0&&i<1)
 				midlet.m_css_r.bDeskStation=_bb[i];
 			if(i>=1&&i<5)
-				b2[i-1]=_bb[i];
+				valueBytes[i-1]=_bb[i];
 			if(i>=5&&i<6)
-				b3[i-5]=_bb[i];
+				callScoreflagBytes[i-5]=_bb[i];
 		}
-		midlet.m_css_r.iValue=Conversion.byteArrayToInt(b2);
-		midlet.m_css_r.bCallScoreflag=Conversion.byteArrayToBoolean(b3);
+		midlet.m_css_r.iValue=Conversion.byteArrayToInt(valueBytes);
+		midlet.m_css_r.bCallScoreflag=Conversion.byteArrayToBoolean(callScoreflagBytes);
 	}
 	/**
 	 * 14 bytes: giver, back-card count, then 12 back-card slots. All 12 are copied regardless of
@@ -133,65 +133,68 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b1 = new byte[4];
-		byte[] b2 = new byte[4];
-		byte[] b3 = new byte[4];
-		byte[] b4 = new byte[4];
-		byte[] b5_0 = new byte[4];byte[] b5_1 = new byte[4];
-		byte[] b5_2 = new byte[4];byte[] b5_3 = new byte[4];
-		byte[] b5_4 = new byte[4];byte[] b5_5 = new byte[4];
-		byte[] b5_6 = new byte[4];byte[] b5_7 = new byte[4];
-		byte[] b6_0 = new byte[4];byte[] b6_1 = new byte[4];
-		byte[] b6_2 = new byte[4];
+		byte[] roomBasePointBytes = new byte[4];
+		byte[] deskBasePointBytes = new byte[4];
+		byte[] humanBasePointBytes = new byte[4];
+		byte[] deskStationBytes = new byte[4];
+		byte[] changeMoney0Bytes = new byte[4];byte[] changeMoney1Bytes = new byte[4];
+		byte[] changeMoney2Bytes = new byte[4];byte[] changeMoney3Bytes = new byte[4];
+		byte[] changeMoney4Bytes = new byte[4];byte[] changeMoney5Bytes = new byte[4];
+		byte[] changeMoney6Bytes = new byte[4];byte[] changeMoney7Bytes = new byte[4];
+		byte[] turePoint0Bytes = new byte[4];byte[] turePoint1Bytes = new byte[4];
+		byte[] turePoint2Bytes = new byte[4];
 		for(byte i=0;i<60;i++){
 			if(i>=0&&i<4)
-				b1[i]=_bb[i];
+				roomBasePointBytes[i]=_bb[i];
 			if(i>=4&&i<8)
-				b2[i-4]=_bb[i];
+				deskBasePointBytes[i-4]=_bb[i];
 			if(i>=8&&i<12)
-				b3[i-8]=_bb[i];
+				humanBasePointBytes[i-8]=_bb[i];
 			if(i>=12&&i<16)
-				b4[i-12]=_bb[i];
+				deskStationBytes[i-12]=_bb[i];
 			if(i>=16&&i<20)
-				b5_0[i-16]=_bb[i];
+				changeMoney0Bytes[i-16]=_bb[i];
 			if(i>=20&&i<24)
-				b5_1[i-20]=_bb[i];
+				changeMoney1Bytes[i-20]=_bb[i];
 			if(i>=24&&i<28)
-				b5_2[i-24]=_bb[i];
+				changeMoney2Bytes[i-24]=_bb[i];
 			if(i>=28&&i<32)
-				b5_3[i-28]=_bb[i];
+				changeMoney3Bytes[i-28]=_bb[i];
 			if(i>=32&&i<36)
-				b5_4[i-32]=_bb[i];
+				changeMoney4Bytes[i-32]=_bb[i];
 			if(i>=36&&i<40)
-				b5_5[i-36]=_bb[i];
+				changeMoney5Bytes[i-36]=_bb[i];
 			if(i>=40&&i<44)
-				b5_6[i-40]=_bb[i];
+				changeMoney6Bytes[i-40]=_bb[i];
 			if(i>=44&&i<48)
-				b5_7[i-44]=_bb[i];
+				changeMoney7Bytes[i-44]=_bb[i];
 			if(i>=48&&i<52)
-				b6_0[i-48]=_bb[i];
+				turePoint0Bytes[i-48]=_bb[i];
 			if(i>=52&&i<56)
-				b6_1[i-52]=_bb[i];
+				turePoint1Bytes[i-52]=_bb[i];
 			if(i>=56&&i<60)
-				b6_2[i-56]=_bb[i];
+				turePoint2Bytes[i-56]=_bb[i];
 		}
-		m_gcs.iRoomBasePoint=Conversion.byteArrayToInt(b1);
-		m_gcs.iDeskBasePoint=Conversion.byteArrayToInt(b2);
-		m_gcs.iHumanBasePoint=Conversion.byteArrayToInt(b3);
-		m_gcs.bDeskStation=Conversion.byteArrayToInt(b4);
-		m_gcs.iChangeMoney[0]=Conversion.byteArrayToInt(b5_0);
-		m_gcs.iChangeMoney[1]=Conversion.byteArrayToInt(b5_1);
-		m_gcs.iChangeMoney[2]=Conversion.byteArrayToInt(b5_2);
-		m_gcs.iChangeMoney[3]=Conversion.byteArrayToInt(b5_3);
-		m_gcs.iChangeMoney[4]=Conversion.byteArrayToInt(b5_4);
-		m_gcs.iChangeMoney[5]=Conversion.byteArrayToInt(b5_5);
-		m_gcs.iChangeMoney[6]=Conversion.byteArrayToInt(b5_6);
-		m_gcs.iChangeMoney[7]=Conversion.byteArrayToInt(b5_7);
-		m_gcs.iTurePoint[0]=Conversion.byteArrayToInt(b6_0);
-		m_gcs.iTurePoint[1]=Conversion.byteArrayToInt(b6_1);
-		m_gcs.iTurePoint[2]=Conversion.byteArrayToInt(b6_2);
-		b1=null;b2=null;b3=null;b4=null;b5_0=null;b5_1=null;b5_2=null;b5_3=null;b5_4=null;b5_5=null;
-		b5_6=null;b5_7=null;b6_0=null;b6_1=null;b6_2=null;
+		m_gcs.iRoomBasePoint=Conversion.byteArrayToInt(roomBasePointBytes);
+		m_gcs.iDeskBasePoint=Conversion.byteArrayToInt(deskBasePointBytes);
+		m_gcs.iHumanBasePoint=Conversion.byteArrayToInt(humanBasePointBytes);
+		m_gcs.bDeskStation=Conversion.byteArrayToInt(deskStationBytes);
+		m_gcs.iChangeMoney[0]=Conversion.byteArrayToInt(changeMoney0Bytes);
+		m_gcs.iChangeMoney[1]=Conversion.byteArrayToInt(changeMoney1Bytes);
+		m_gcs.iChangeMoney[2]=Conversion.byteArrayToInt(changeMoney2Bytes);
+		m_gcs.iChangeMoney[3]=Conversion.byteArrayToInt(changeMoney3Bytes);
+		m_gcs.iChangeMoney[4]=Conversion.byteArrayToInt(changeMoney4Bytes);
+		m_gcs.iChangeMoney[5]=Conversion.byteArrayToInt(changeMoney5Bytes);
+		m_gcs.iChangeMoney[6]=Conversion.byteArrayToInt(changeMoney6Bytes);
+		m_gcs.iChangeMoney[7]=Conversion.byteArrayToInt(changeMoney7Bytes);
+		m_gcs.iTurePoint[0]=Conversion.byteArrayToInt(turePoint0Bytes);
+		m_gcs.iTurePoint[1]=Conversion.byteArrayToInt(turePoint1Bytes);
+		m_gcs.iTurePoint[2]=Conversion.byteArrayToInt(turePoint2Bytes);
+		roomBasePointBytes=null;deskBasePointBytes=null;humanBasePointBytes=null;
+		deskStationBytes=null;changeMoney0Bytes=null;changeMoney1Bytes=null;changeMoney2Bytes=null;
+		changeMoney3Bytes=null;changeMoney4Bytes=null;changeMoney5Bytes=null;
+		changeMoney6Bytes=null;changeMoney7Bytes=null;turePoint0Bytes=null;turePoint1Bytes=null;
+		turePoint2Bytes=null;
 
 	}
 	/**
@@ -203,45 +206,45 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b1 = new byte[4];
-		byte[] b2_0 = new byte[4];byte[] b2_1 = new byte[4];
-		byte[] b2_2 = new byte[4];byte[] b3_0 = new byte[4];
-		byte[] b3_1 = new byte[4];byte[] b3_2 = new byte[4];
-		byte[] b4_0 = new byte[4];byte[] b4_1 = new byte[4];
-		byte[] b4_2 = new byte[4];byte[] b4_3 = new byte[4];
-		byte[] b4_4 = new byte[4];byte[] b4_5 = new byte[4];
-		byte[] b4_6 = new byte[4];byte[] b4_7 = new byte[4];
+		byte[] basePointBytes = new byte[4];
+		byte[] turePoint0Bytes = new byte[4];byte[] turePoint1Bytes = new byte[4];
+		byte[] turePoint2Bytes = new byte[4];byte[] initScore0Bytes = new byte[4];
+		byte[] initScore1Bytes = new byte[4];byte[] initScore2Bytes = new byte[4];
+		byte[] changeMoney0Bytes = new byte[4];byte[] changeMoney1Bytes = new byte[4];
+		byte[] changeMoney2Bytes = new byte[4];byte[] changeMoney3Bytes = new byte[4];
+		byte[] changeMoney4Bytes = new byte[4];byte[] changeMoney5Bytes = new byte[4];
+		byte[] changeMoney6Bytes = new byte[4];byte[] changeMoney7Bytes = new byte[4];
 		for(int i=0;i<66;i++){
 			if(i>=0&&i<4)
-				b1[i]=_bb[i];
+				basePointBytes[i]=_bb[i];
 			if(i>=4&&i<8)
-				b2_0[i-4]=_bb[i];
+				turePoint0Bytes[i-4]=_bb[i];
 			if(i>=8&&i<12)
-				b2_1[i-8]=_bb[i];
+				turePoint1Bytes[i-8]=_bb[i];
 			if(i>=12&&i<16)
-				b2_2[i-12]=_bb[i];
+				turePoint2Bytes[i-12]=_bb[i];
 			if(i>=16&&i<20)
-				b3_0[i-16]=_bb[i];
+				initScore0Bytes[i-16]=_bb[i];
 			if(i>=20&&i<24)
-				b3_1[i-20]=_bb[i];
+				initScore1Bytes[i-20]=_bb[i];
 			if(i>=24&&i<28)
-				b3_2[i-24]=_bb[i];
+				initScore2Bytes[i-24]=_bb[i];
 			if(i>=28&&i<32)
-				b4_0[i-28]=_bb[i];
+				changeMoney0Bytes[i-28]=_bb[i];
 			if(i>=32&&i<36)
-				b4_1[i-32]=_bb[i];
+				changeMoney1Bytes[i-32]=_bb[i];
 			if(i>=36&&i<40)
-				b4_2[i-36]=_bb[i];
+				changeMoney2Bytes[i-36]=_bb[i];
 			if(i>=40&&i<44)
-				b4_3[i-40]=_bb[i];
+				changeMoney3Bytes[i-40]=_bb[i];
 			if(i>=44&&i<48)
-				b4_4[i-44]=_bb[i];
+				changeMoney4Bytes[i-44]=_bb[i];
 			if(i>=48&&i<52)
-				b4_5[i-48]=_bb[i];
+				changeMoney5Bytes[i-48]=_bb[i];
 			if(i>=52&&i<56)
-				b4_6[i-52]=_bb[i];
+				changeMoney6Bytes[i-52]=_bb[i];
 			if(i>=56&&i<60)
-				b4_7[i-56]=_bb[i];
+				changeMoney7Bytes[i-56]=_bb[i];
 			if(i>=60&&i<61)
 				midlet.m_ges.iUpGradeStation=_bb[i];
 			if(i>=61&&i<62)
@@ -255,23 +258,25 @@ public class MessageParse {
 			if(i>=65&&i<66)
 				midlet.m_ges.iTotalMul=_bb[i];
 		}
-		midlet.m_ges.iBasePoint=Conversion.byteArrayToInt(b1);
-		midlet.m_ges.iTurePoint[0]=Conversion.byteArrayToInt(b2_0);
-		midlet.m_ges.iTurePoint[1]=Conversion.byteArrayToInt(b2_1);
-		midlet.m_ges.iTurePoint[2]=Conversion.byteArrayToInt(b2_2);
-		midlet.m_ges.iInitScore[0]=Conversion.byteArrayToInt(b3_0);
-		midlet.m_ges.iInitScore[1]=Conversion.byteArrayToInt(b3_1);
-		midlet.m_ges.iInitScore[2]=Conversion.byteArrayToInt(b3_2);
-		midlet.m_ges.iChangeMoney[0]=Conversion.byteArrayToInt(b4_0);
-		midlet.m_ges.iChangeMoney[1]=Conversion.byteArrayToInt(b4_1);
-		midlet.m_ges.iChangeMoney[2]=Conversion.byteArrayToInt(b4_2);
-		midlet.m_ges.iChangeMoney[3]=Conversion.byteArrayToInt(b4_3);
-		midlet.m_ges.iChangeMoney[4]=Conversion.byteArrayToInt(b4_4);
-		midlet.m_ges.iChangeMoney[5]=Conversion.byteArrayToInt(b4_5);
-		midlet.m_ges.iChangeMoney[6]=Conversion.byteArrayToInt(b4_6);
-		midlet.m_ges.iChangeMoney[7]=Conversion.byteArrayToInt(b4_7);
-		b1=null;b2_0=null;b2_1=null;b2_2=null;b3_0=null;b3_1=null;b3_2=null;b4_0=null;
-		b4_1=null;b4_2=null;b4_3=null;b4_4=null;b4_5=null;b4_6=null;b4_7=null;
+		midlet.m_ges.iBasePoint=Conversion.byteArrayToInt(basePointBytes);
+		midlet.m_ges.iTurePoint[0]=Conversion.byteArrayToInt(turePoint0Bytes);
+		midlet.m_ges.iTurePoint[1]=Conversion.byteArrayToInt(turePoint1Bytes);
+		midlet.m_ges.iTurePoint[2]=Conversion.byteArrayToInt(turePoint2Bytes);
+		midlet.m_ges.iInitScore[0]=Conversion.byteArrayToInt(initScore0Bytes);
+		midlet.m_ges.iInitScore[1]=Conversion.byteArrayToInt(initScore1Bytes);
+		midlet.m_ges.iInitScore[2]=Conversion.byteArrayToInt(initScore2Bytes);
+		midlet.m_ges.iChangeMoney[0]=Conversion.byteArrayToInt(changeMoney0Bytes);
+		midlet.m_ges.iChangeMoney[1]=Conversion.byteArrayToInt(changeMoney1Bytes);
+		midlet.m_ges.iChangeMoney[2]=Conversion.byteArrayToInt(changeMoney2Bytes);
+		midlet.m_ges.iChangeMoney[3]=Conversion.byteArrayToInt(changeMoney3Bytes);
+		midlet.m_ges.iChangeMoney[4]=Conversion.byteArrayToInt(changeMoney4Bytes);
+		midlet.m_ges.iChangeMoney[5]=Conversion.byteArrayToInt(changeMoney5Bytes);
+		midlet.m_ges.iChangeMoney[6]=Conversion.byteArrayToInt(changeMoney6Bytes);
+		midlet.m_ges.iChangeMoney[7]=Conversion.byteArrayToInt(changeMoney7Bytes);
+		basePointBytes=null;turePoint0Bytes=null;turePoint1Bytes=null;turePoint2Bytes=null;
+		initScore0Bytes=null;initScore1Bytes=null;initScore2Bytes=null;changeMoney0Bytes=null;
+		changeMoney1Bytes=null;changeMoney2Bytes=null;changeMoney3Bytes=null;changeMoney4Bytes=null;
+		changeMoney5Bytes=null;changeMoney6Bytes=null;changeMoney7Bytes=null;
 		
 	}
 	/**
@@ -282,11 +287,11 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b2 = new byte[1];
+		byte[] autoBytes = new byte[1];
 		m_as.bDeskStation=_bb[0];
-		b2[0]=_bb[1];
-		m_as.bAuto=Conversion.byteArrayToBoolean(b2);
-		b2=null;
+		autoBytes[0]=_bb[1];
+		m_as.bAuto=Conversion.byteArrayToBoolean(autoBytes);
+		autoBytes=null;
 	}
 	/**
 	 * 44 bytes. bTwoIsNt, bHaveKing and bKingCanReplace are full 4-byte ints in this layout and
@@ -295,14 +300,14 @@ public class MessageParse {
 	public void p_GameStation_2(byte[] _bb, MessageClass.GameStation_2 m_gs2) {
 		if (_bb == null)
 			return;			
-		byte[] b4 = new byte[4];
-		byte[] b8 = new byte[4];
-		byte[] b9 = new byte[4];
-		byte[] b10 = new byte[4];
-		byte[] b11 = new byte[4];
-		byte[] b18 = new byte[4];
-		byte[] b19 = new byte[4];
-		byte[] b20 = new byte[4];
+		byte[] playCountBytes = new byte[4];
+		byte[] twoIsNtBytes = new byte[4];
+		byte[] haveKingBytes = new byte[4];
+		byte[] kingCanReplaceBytes = new byte[4];
+		byte[] cardShapeBytes = new byte[4];
+		byte[] deskBasePointBytes = new byte[4];
+		byte[] roomBasePointBytes = new byte[4];
+		byte[] runPublishBytes = new byte[4];
 		for(byte i=0;i<44;i++){
 			if(i>=0&&i<1)
 				m_gs2.iVersion=_bb[i];
@@ -311,7 +316,7 @@ public class MessageParse {
 			if(i>=2&&i<3)
 				m_gs2.iPlayCard=_bb[i];
 			if(i>=3&&i<7)
-				b4[i-3]=_bb[i];
+				playCountBytes[i-3]=_bb[i];
 			if(i>=7&&i<8)
 				m_gs2.iBackCount=_bb[i];
 			if(i>=8&&i<9)
@@ -319,13 +324,13 @@ public class MessageParse {
 			if(i>=9&&i<10)
 				m_gs2.iEndNt=_bb[i];
 			if(i>=10&&i<14)
-				b8[i-10]=_bb[i];
+				twoIsNtBytes[i-10]=_bb[i];
 			if(i>=14&&i<18)
-				b9[i-14]=_bb[i];	
+				haveKingBytes[i-14]=_bb[i];	
 			if(i>=18&&i<22)
-				b10[i-18]=_bb[i];
+				kingCanReplaceBytes[i-18]=_bb[i];
 			if(i>=22&&i<26)
-				b11[i-22]=_bb[i];
+				cardShapeBytes[i-22]=_bb[i];
 			if(i>=26&&i<27)
 				m_gs2.iBeginTime=_bb[i];
 			if(i>=27&&i<28)
@@ -339,21 +344,22 @@ public class MessageParse {
 			if(i>=31&&i<32)
 				m_gs2.iPlayLimit=_bb[i];
 			if(i>=32&&i<36)
-				b18[i-32]=_bb[i];
+				deskBasePointBytes[i-32]=_bb[i];
 			if(i>=36&&i<40)
-				b19[i-36]=_bb[i];
+				roomBasePointBytes[i-36]=_bb[i];
 			if(i>=40&&i<44)
-				b20[i-40]=_bb[i];
+				runPublishBytes[i-40]=_bb[i];
 		}
-		m_gs2.iPlayCount=Conversion.byteArrayToInt(b4);
-		m_gs2.bTwoIsNt=Conversion.byteArrayToInt(b8);
-		m_gs2.bHaveKing=Conversion.byteArrayToInt(b9);
-		m_gs2.bKingCanReplace=Conversion.byteArrayToInt(b10);
-		m_gs2.iCardShape=Conversion.byteArrayToInt(b11);
-		m_gs2.iDeskBasePoint=Conversion.byteArrayToInt(b18);
-		m_gs2.iRoomBasePoint=Conversion.byteArrayToInt(b19);
-		m_gs2.iRunPublish=Conversion.byteArrayToInt(b20);
-		b4=null;b8=null;b9=null;b10=null;b11=null;b18=null;b19=null;b20=null;
+		m_gs2.iPlayCount=Conversion.byteArrayToInt(playCountBytes);
+		m_gs2.bTwoIsNt=Conversion.byteArrayToInt(twoIsNtBytes);
+		m_gs2.bHaveKing=Conversion.byteArrayToInt(haveKingBytes);
+		m_gs2.bKingCanReplace=Conversion.byteArrayToInt(kingCanReplaceBytes);
+		m_gs2.iCardShape=Conversion.byteArrayToInt(cardShapeBytes);
+		m_gs2.iDeskBasePoint=Conversion.byteArrayToInt(deskBasePointBytes);
+		m_gs2.iRoomBasePoint=Conversion.byteArrayToInt(roomBasePointBytes);
+		m_gs2.iRunPublish=Conversion.byteArrayToInt(runPublishBytes);
+		playCountBytes=null;twoIsNtBytes=null;haveKingBytes=null;kingCanReplaceBytes=null;
+		cardShapeBytes=null;deskBasePointBytes=null;roomBasePointBytes=null;runPublishBytes=null;
 		}
 	/**
 	 * Offsets 0 to 30 match GameStation_2. After that, iDeskBasePoint starts at 31 and iPlayLimit
@@ -362,18 +368,18 @@ public class MessageParse {
 	public void p_GameStation_3(byte[] _bb, MessageClass.GameStation_3 m_gs3) {
 		if (_bb == null)
 			return;			
-		byte[] b4 = new byte[4];
-		byte[] b8 = new byte[4];
-		byte[] b9 = new byte[4];
-		byte[] b10 = new byte[4];
-		byte[] b11 = new byte[4];
-		byte[] b17 = new byte[4];
-		byte[] b18 = new byte[4];
-		byte[] b19 = new byte[4];
-		byte[] b21 = new byte[4];
-		byte[] b23_0 = new byte[1];
-		byte[] b23_1 = new byte[1];
-		byte[] b23_2 = new byte[1];
+		byte[] playCountBytes = new byte[4];
+		byte[] twoIsNtBytes = new byte[4];
+		byte[] haveKingBytes = new byte[4];
+		byte[] kingCanReplaceBytes = new byte[4];
+		byte[] cardShapeBytes = new byte[4];
+		byte[] deskBasePointBytes = new byte[4];
+		byte[] roomBasePointBytes = new byte[4];
+		byte[] runPublishBytes = new byte[4];
+		byte[] upGradePeopleBytes = new byte[4];
+		byte[] auto0Bytes = new byte[1];
+		byte[] auto1Bytes = new byte[1];
+		byte[] auto2Bytes = new byte[1];
 		// The counter is an int because this message is 259 bytes long. A byte counter tops out at
 		// 127 and then wraps to -128, so it would never reach the bound.
 		for(int i=0;i<259;i++){
@@ -384,7 +390,7 @@ public class MessageParse {
 			if(i>=2&&i<3)
 				m_gs3.iPlayCard=_bb[i];
 			if(i>=3&&i<7)
-				b4[i-3]=_bb[i];
+				playCountBytes[i-3]=_bb[i];
 			if(i>=7&&i<8)
 				m_gs3.iBackCount=_bb[i];
 			if(i>=8&&i<9)
@@ -392,13 +398,13 @@ public class MessageParse {
 			if(i>=9&&i<10)
 				m_gs3.iEndNt=_bb[i];
 			if(i>=10&&i<14)
-				b8[i-10]=_bb[i];
+				twoIsNtBytes[i-10]=_bb[i];
 			if(i>=14&&i<18)
-				b9[i-14]=_bb[i];	
+				haveKingBytes[i-14]=_bb[i];	
 			if(i>=18&&i<22)
-				b10[i-18]=_bb[i];
+				kingCanReplaceBytes[i-18]=_bb[i];
 			if(i>=22&&i<26)
-				b11[i-22]=_bb[i];
+				cardShapeBytes[i-22]=_bb[i];
 			if(i>=26&&i<27)
 				m_gs3.iBeginTime=_bb[i];
 			if(i>=27&&i<28)
@@ -410,23 +416,23 @@ public class MessageParse {
 			if(i>=30&&i<31)
 				m_gs3.iAddDoubleTime=_bb[i];
 			if(i>=31&&i<35)
-				b17[i-31]=_bb[i];
+				deskBasePointBytes[i-31]=_bb[i];
 			if(i>=35&&i<39)
-				b18[i-35]=_bb[i];
+				roomBasePointBytes[i-35]=_bb[i];
 			if(i>=39&&i<43)
-				b19[i-39]=_bb[i];
+				runPublishBytes[i-39]=_bb[i];
 			if(i>=43&&i<44)
 				m_gs3.iPlayLimit=_bb[i];
 			if(i>=44&&i<48)
-				b21[i-44]=_bb[i];
+				upGradePeopleBytes[i-44]=_bb[i];
 			if(i>=48&&i<49)
 				m_gs3.iBeenPlayGame=_bb[i];
 			if(i>=49&&i<50)
-				b23_0[i-49]=_bb[i];
+				auto0Bytes[i-49]=_bb[i];
 			if(i>=50&&i<51)
-				b23_1[i-50]=_bb[i];
+				auto1Bytes[i-50]=_bb[i];
 			if(i>=51&&i<52)
-				b23_2[i-51]=_bb[i];
+				auto2Bytes[i-51]=_bb[i];
 			if(i>=52&&i<53)
 				m_gs3.iCallScorePeople=_bb[i];
 			// Three per-seat bytes each: iCallScore at 53 to 55, iRobNT at 56 to 58.
@@ -444,19 +450,21 @@ public class MessageParse {
 			if(i>=64&&i<259)
 				m_gs3.iUserCardList[i-64]=_bb[i];
 		}
-		m_gs3.iPlayCount=Conversion.byteArrayToInt(b4);
-		m_gs3.bTwoIsNt=Conversion.byteArrayToInt(b8);
-		m_gs3.bHaveKing=Conversion.byteArrayToInt(b9);
-		m_gs3.bKingCanReplace=Conversion.byteArrayToInt(b10);
-		m_gs3.iCardShape=Conversion.byteArrayToInt(b11);
-		m_gs3.iDeskBasePoint=Conversion.byteArrayToInt(b17);
-		m_gs3.iRoomBasePoint=Conversion.byteArrayToInt(b18);
-		m_gs3.iRunPublish=Conversion.byteArrayToInt(b19);
-		m_gs3.iUpGradePeople=Conversion.byteArrayToInt(b21);
-		m_gs3.bAuto[0]=Conversion.byteArrayToBoolean(b23_0);
-		m_gs3.bAuto[1]=Conversion.byteArrayToBoolean(b23_1);
-		m_gs3.bAuto[2]=Conversion.byteArrayToBoolean(b23_2);
-		b4=null;b8=null;b9=null;b10=null;b11=null;b17=null;b18=null;b19=null;b21=null;b23_0=null;b23_1=null;b23_2=null;
+		m_gs3.iPlayCount=Conversion.byteArrayToInt(playCountBytes);
+		m_gs3.bTwoIsNt=Conversion.byteArrayToInt(twoIsNtBytes);
+		m_gs3.bHaveKing=Conversion.byteArrayToInt(haveKingBytes);
+		m_gs3.bKingCanReplace=Conversion.byteArrayToInt(kingCanReplaceBytes);
+		m_gs3.iCardShape=Conversion.byteArrayToInt(cardShapeBytes);
+		m_gs3.iDeskBasePoint=Conversion.byteArrayToInt(deskBasePointBytes);
+		m_gs3.iRoomBasePoint=Conversion.byteArrayToInt(roomBasePointBytes);
+		m_gs3.iRunPublish=Conversion.byteArrayToInt(runPublishBytes);
+		m_gs3.iUpGradePeople=Conversion.byteArrayToInt(upGradePeopleBytes);
+		m_gs3.bAuto[0]=Conversion.byteArrayToBoolean(auto0Bytes);
+		m_gs3.bAuto[1]=Conversion.byteArrayToBoolean(auto1Bytes);
+		m_gs3.bAuto[2]=Conversion.byteArrayToBoolean(auto2Bytes);
+		playCountBytes=null;twoIsNtBytes=null;haveKingBytes=null;kingCanReplaceBytes=null;
+		cardShapeBytes=null;deskBasePointBytes=null;roomBasePointBytes=null;runPublishBytes=null;
+		upGradePeopleBytes=null;auto0Bytes=null;auto1Bytes=null;auto2Bytes=null;
 		}
 	/**
 	 * Offsets up to 43 match GameStation_3. It then carries iBase, iUpGradePeople, back-card and
@@ -466,24 +474,24 @@ public class MessageParse {
 	public void p_GameStation_4(byte[] _bb, MessageClass.GameStation_4 m_gs4) {
 		if (_bb == null)
 			return;		
-		byte[] b4 = new byte[4];
-		byte[] b8 = new byte[4];
-		byte[] b9 = new byte[4];
-		byte[] b10 = new byte[4];
-		byte[] b11 = new byte[4];
-		byte[] b17 = new byte[4];
-		byte[] b18 = new byte[4];
-		byte[] b19 = new byte[4];
-		byte[] b21 = new byte[4]; 
-		byte[] b22 = new byte[4]; 
-		byte[] b24 = new byte[4]; 
-		byte[] b25 = new byte[4]; 
-		byte[] b26_0 = new byte[1]; 
-		byte[] b26_1 = new byte[1]; 
-		byte[] b26_2 = new byte[1]; 
-		byte[] b30 = new byte[4]; 
-		byte[] b31 = new byte[4]; 
-		byte[] b32 = new byte[4]; 
+		byte[] playCountBytes = new byte[4];
+		byte[] twoIsNtBytes = new byte[4];
+		byte[] haveKingBytes = new byte[4];
+		byte[] kingCanReplaceBytes = new byte[4];
+		byte[] cardShapeBytes = new byte[4];
+		byte[] deskBasePointBytes = new byte[4];
+		byte[] roomBasePointBytes = new byte[4];
+		byte[] runPublishBytes = new byte[4];
+		byte[] baseBytes = new byte[4]; 
+		byte[] upGradePeopleBytes = new byte[4]; 
+		byte[] backCardCountBytes = new byte[4]; 
+		byte[] callScoreResultBytes = new byte[4]; 
+		byte[] auto0Bytes = new byte[1]; 
+		byte[] auto1Bytes = new byte[1]; 
+		byte[] auto2Bytes = new byte[1]; 
+		byte[] outCardPeopleBytes = new byte[4]; 
+		byte[] firstOutPeopleBytes = new byte[4]; 
+		byte[] bigOutPeopleBytes = new byte[4]; 
 		// As in p_GameStation_3, 287 is beyond the byte range, so this counter must stay an int.
 		for(int i=0;i<287;i++){
 			if(i>=0&&i<1)
@@ -493,7 +501,7 @@ public class MessageParse {
 			if(i>=2&&i<3)
 				m_gs4.iPlayCard=_bb[i];
 			if(i>=3&&i<7)
-				b4[i-3]=_bb[i];
+				playCountBytes[i-3]=_bb[i];
 			if(i>=7&&i<8)
 				m_gs4.iBackCount=_bb[i];
 			if(i>=8&&i<9)
@@ -501,13 +509,13 @@ public class MessageParse {
 			if(i>=9&&i<10)
 				m_gs4.iEndNt=_bb[i];
 			if(i>=10&&i<14)
-				b8[i-10]=_bb[i];
+				twoIsNtBytes[i-10]=_bb[i];
 			if(i>=14&&i<18)
-				b9[i-14]=_bb[i];	
+				haveKingBytes[i-14]=_bb[i];	
 			if(i>=18&&i<22)
-				b10[i-18]=_bb[i];
+				kingCanReplaceBytes[i-18]=_bb[i];
 			if(i>=22&&i<26)
-				b11[i-22]=_bb[i];
+				cardShapeBytes[i-22]=_bb[i];
 			if(i>=26&&i<27)
 				m_gs4.iBeginTime=_bb[i];
 			if(i>=27&&i<28)
@@ -519,29 +527,29 @@ public class MessageParse {
 			if(i>=30&&i<31)
 				m_gs4.iAddDoubleTime=_bb[i];
 			if(i>=31&&i<35)
-				b17[i-31]=_bb[i];
+				deskBasePointBytes[i-31]=_bb[i];
 			if(i>=35&&i<39)
-				b18[i-35]=_bb[i];
+				roomBasePointBytes[i-35]=_bb[i];
 			if(i>=39&&i<43)
-				b19[i-39]=_bb[i];
+				runPublishBytes[i-39]=_bb[i];
 			if(i>=43&&i<44)
 				m_gs4.iPlayLimit=_bb[i];
 			if(i>=44&&i<48)
-				b21[i-44]=_bb[i];
+				baseBytes[i-44]=_bb[i];
 			if(i>=48&&i<52)
-				b22[i-48]=_bb[i];
+				upGradePeopleBytes[i-48]=_bb[i];
 			if(i>=52&&i<53)
 				m_gs4.iBeenPlayGame=_bb[i];
 			if(i>=53&&i<57)
-				b24[i-53]=_bb[i];
+				backCardCountBytes[i-53]=_bb[i];
 			if(i>=57&&i<61)
-				b25[i-57]=_bb[i];
+				callScoreResultBytes[i-57]=_bb[i];
 			if(i>=61&&i<62)
-				b26_0[i-61]=_bb[i];
+				auto0Bytes[i-61]=_bb[i];
 			if(i>=62&&i<63)
-				b26_1[i-62]=_bb[i];
+				auto1Bytes[i-62]=_bb[i];
 			if(i>=63&&i<64)
-				b26_2[i-63]=_bb[i];
+				auto2Bytes[i-63]=_bb[i];
 			if(i>=64&&i<67)
 				m_gs4.iAwardPoint[i-64]=_bb[i];
 			if(i>=67&&i<70)
@@ -549,11 +557,11 @@ public class MessageParse {
 			if(i>=70&&i<73)
 				m_gs4.iRobNT[i-70]=_bb[i];
 			if(i>=73&&i<77)
-				b30[i-73]=_bb[i];	
+				outCardPeopleBytes[i-73]=_bb[i];	
 			if(i>=77&&i<81)
-				b31[i-77]=_bb[i];
+				firstOutPeopleBytes[i-77]=_bb[i];
 			if(i>=81&&i<85)
-				b32[i-81]=_bb[i];
+				bigOutPeopleBytes[i-81]=_bb[i];
 			if(i>=85&&i<86)
 				m_gs4.iBaseOutCount=_bb[i];
 			if(i>=86&&i<89)
@@ -563,37 +571,41 @@ public class MessageParse {
 			if(i>=92&&i<287)
 				m_gs4.iUserCardList[i-92]=_bb[i];
 		}
-		m_gs4.iPlayCount=Conversion.byteArrayToInt(b4);
-		m_gs4.bTwoIsNt=Conversion.byteArrayToInt(b8);
-		m_gs4.bHaveKing=Conversion.byteArrayToInt(b9);
-		m_gs4.bKingCanReplace=Conversion.byteArrayToInt(b10);
-		m_gs4.iCardShape=Conversion.byteArrayToInt(b11);
-		m_gs4.iDeskBasePoint=Conversion.byteArrayToInt(b17);
-		m_gs4.iRoomBasePoint=Conversion.byteArrayToInt(b18);
-		m_gs4.iRunPublish=Conversion.byteArrayToInt(b19);
-		m_gs4.iBase=Conversion.byteArrayToInt(b21);
-		m_gs4.iUpGradePeople=Conversion.byteArrayToInt(b22);
-		m_gs4.iBackCardCount=Conversion.byteArrayToInt(b24);
-		m_gs4.iCallScoreResult=Conversion.byteArrayToInt(b25);
-		m_gs4.bAuto[0]=Conversion.byteArrayToBoolean(b26_0);
-		m_gs4.bAuto[1]=Conversion.byteArrayToBoolean(b26_1);
-		m_gs4.bAuto[2]=Conversion.byteArrayToBoolean(b26_2);
-		m_gs4.iOutCardPeople=Conversion.byteArrayToInt(b30);
-		m_gs4.iFirstOutPeople=Conversion.byteArrayToInt(b31);
-		m_gs4.iBigOutPeople=Conversion.byteArrayToInt(b32);
-		b4=null;b8=null;b9=null;b10=null;b11=null;b17=null;b18=null;b19=null;b21=null;b22=null;b24=null;b25=null;b26_0=null;b26_1=null;b26_2=null;b30=null;b31=null;b32=null;
+		m_gs4.iPlayCount=Conversion.byteArrayToInt(playCountBytes);
+		m_gs4.bTwoIsNt=Conversion.byteArrayToInt(twoIsNtBytes);
+		m_gs4.bHaveKing=Conversion.byteArrayToInt(haveKingBytes);
+		m_gs4.bKingCanReplace=Conversion.byteArrayToInt(kingCanReplaceBytes);
+		m_gs4.iCardShape=Conversion.byteArrayToInt(cardShapeBytes);
+		m_gs4.iDeskBasePoint=Conversion.byteArrayToInt(deskBasePointBytes);
+		m_gs4.iRoomBasePoint=Conversion.byteArrayToInt(roomBasePointBytes);
+		m_gs4.iRunPublish=Conversion.byteArrayToInt(runPublishBytes);
+		m_gs4.iBase=Conversion.byteArrayToInt(baseBytes);
+		m_gs4.iUpGradePeople=Conversion.byteArrayToInt(upGradePeopleBytes);
+		m_gs4.iBackCardCount=Conversion.byteArrayToInt(backCardCountBytes);
+		m_gs4.iCallScoreResult=Conversion.byteArrayToInt(callScoreResultBytes);
+		m_gs4.bAuto[0]=Conversion.byteArrayToBoolean(auto0Bytes);
+		m_gs4.bAuto[1]=Conversion.byteArrayToBoolean(auto1Bytes);
+		m_gs4.bAuto[2]=Conversion.byteArrayToBoolean(auto2Bytes);
+		m_gs4.iOutCardPeople=Conversion.byteArrayToInt(outCardPeopleBytes);
+		m_gs4.iFirstOutPeople=Conversion.byteArrayToInt(firstOutPeopleBytes);
+		m_gs4.iBigOutPeople=Conversion.byteArrayToInt(bigOutPeopleBytes);
+		playCountBytes=null;twoIsNtBytes=null;haveKingBytes=null;kingCanReplaceBytes=null;
+		cardShapeBytes=null;deskBasePointBytes=null;roomBasePointBytes=null;runPublishBytes=null;
+		baseBytes=null;upGradePeopleBytes=null;backCardCountBytes=null;callScoreResultBytes=null;
+		auto0Bytes=null;auto1Bytes=null;auto2Bytes=null;outCardPeopleBytes=null;
+		firstOutPeopleBytes=null;bigOutPeopleBytes=null;
 		}
 	public void p_GameStation_5(byte[] _bb, MessageClass.GameStation_5 m_gs5) {
 		if (_bb == null)
 			return;	
 		
-		byte[] b4 = new byte[4];
-		byte[] b8 = new byte[1];
-		byte[] b9 = new byte[1];
-		byte[] b10 = new byte[4];
-		byte[] b17 = new byte[4];
-		byte[] b18 = new byte[4];
-		byte[] b19 = new byte[4];
+		byte[] playCountBytes = new byte[4];
+		byte[] twoIsNtBytes = new byte[1];
+		byte[] haveKingBytes = new byte[1];
+		byte[] cardShapeBytes = new byte[4];
+		byte[] deskBasePointBytes = new byte[4];
+		byte[] roomBasePointBytes = new byte[4];
+		byte[] runPublishBytes = new byte[4];
 		for(byte i=0;i<34;i++){
 			if(i>=0&&i<1)
 				m_gs5.iVersion=_bb[i];
@@ -602,7 +614,7 @@ public class MessageParse {
 			if(i>=2&&i<3)
 				m_gs5.iPlayCard=_bb[i];
 			if(i>=3&&i<7)
-				b4[i-3]=_bb[i];
+				playCountBytes[i-3]=_bb[i];
 			if(i>=7&&i<8)
 				m_gs5.iBackCount=_bb[i];
 			if(i>=8&&i<9)
@@ -613,11 +625,11 @@ public class MessageParse {
 			// there is no bKingCanReplace. Every later offset is therefore 10 bytes lower, for
 			// example iBeginTime at 16 instead of 26.
 			if(i>=10&&i<11)
-				b8[i-10]=_bb[i];
+				twoIsNtBytes[i-10]=_bb[i];
 			if(i>=11&&i<12)
-				b9[i-11]=_bb[i];	
+				haveKingBytes[i-11]=_bb[i];	
 			if(i>=12&&i<16)
-				b10[i-12]=_bb[i];
+				cardShapeBytes[i-12]=_bb[i];
 			if(i>=16&&i<17)
 				m_gs5.iBeginTime=_bb[i];
 			if(i>=17&&i<18)
@@ -631,20 +643,21 @@ public class MessageParse {
 			if(i>=21&&i<22)
 				m_gs5.iPlayLimit=_bb[i];
 			if(i>=22&&i<26)
-				b17[i-22]=_bb[i];
+				deskBasePointBytes[i-22]=_bb[i];
 			if(i>=26&&i<30)
-				b18[i-26]=_bb[i];
+				roomBasePointBytes[i-26]=_bb[i];
 			if(i>=30&&i<34)
-				b19[i-30]=_bb[i];
+				runPublishBytes[i-30]=_bb[i];
 		}
-		m_gs5.iPlayCount=Conversion.byteArrayToInt(b4);
-		m_gs5.bTwoIsNt=Conversion.byteArrayToBoolean(b8);
-		m_gs5.bHaveKing=Conversion.byteArrayToBoolean(b9);
-		m_gs5.iCardShape=Conversion.byteArrayToInt(b10);
-		m_gs5.iDeskBasePoint=Conversion.byteArrayToInt(b17);
-		m_gs5.iRoomBasePoint=Conversion.byteArrayToInt(b18);
-		m_gs5.iRunPublish=Conversion.byteArrayToInt(b19);
-		b4=null;b8=null;b9=null;b10=null;b17=null;b18=null;b19=null;
+		m_gs5.iPlayCount=Conversion.byteArrayToInt(playCountBytes);
+		m_gs5.bTwoIsNt=Conversion.byteArrayToBoolean(twoIsNtBytes);
+		m_gs5.bHaveKing=Conversion.byteArrayToBoolean(haveKingBytes);
+		m_gs5.iCardShape=Conversion.byteArrayToInt(cardShapeBytes);
+		m_gs5.iDeskBasePoint=Conversion.byteArrayToInt(deskBasePointBytes);
+		m_gs5.iRoomBasePoint=Conversion.byteArrayToInt(roomBasePointBytes);
+		m_gs5.iRunPublish=Conversion.byteArrayToInt(runPublishBytes);
+		playCountBytes=null;twoIsNtBytes=null;haveKingBytes=null;cardShapeBytes=null;
+		deskBasePointBytes=null;roomBasePointBytes=null;runPublishBytes=null;
 	}
 	/**
 	 * 2 bytes: desk station, then bReserve.
@@ -665,10 +678,10 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b1 = new byte[4];
+		byte[] nextDeskStationBytes = new byte[4];
 		for(byte i=0;i<51;i++){
 			if(i>=0&&i<4)
-				b1[i]=_bb[i];
+				nextDeskStationBytes[i]=_bb[i];
 			if(i>=4&&i<5)
 				m_ocm.iCardCount=_bb[i];
 			if(i>=5&&i<6)
@@ -676,8 +689,8 @@ public class MessageParse {
 			if(i>=6&&i<51)
 				m_ocm.iCardList[i-6]=_bb[i];
 		}
-		m_ocm.iNextDeskStation=Conversion.byteArrayToInt(b1);
-		b1=null;
+		m_ocm.iNextDeskStation=Conversion.byteArrayToInt(nextDeskStationBytes);
+		nextDeskStationBytes=null;
 	}
 	/**
 	 * Same layout as p_OutCardMsg.
@@ -685,10 +698,10 @@ public class MessageParse {
 	public void p_OutCardMsg_result(byte[] _bb, MessageClass.OutCardMsg_result m_ocm_r) {
 		if (_bb == null)
 			return;		
-		byte[] b1 = new byte[4];
+		byte[] nextDeskStationBytes = new byte[4];
 		for(byte i=0;i<51;i++){
 			if(i>=0&&i<4)
-				b1[i]=_bb[i];
+				nextDeskStationBytes[i]=_bb[i];
 			if(i>=4&&i<5)
 				m_ocm_r.iCardCount=_bb[i];
 			if(i>=5&&i<6)
@@ -696,8 +709,8 @@ public class MessageParse {
 			if(i>=6&&i<51)
 				m_ocm_r.iCardList[i-6]=_bb[i];
 		}
-		m_ocm_r.iNextDeskStation=Conversion.byteArrayToInt(b1);
-		b1=null;	
+		m_ocm_r.iNextDeskStation=Conversion.byteArrayToInt(nextDeskStationBytes);
+		nextDeskStationBytes=null;	
 	}
 	
 	/**
@@ -707,15 +720,15 @@ public class MessageParse {
 		if (_bb == null)
 			return;	
 		
-		byte[] b2 = new byte[4];
+		byte[] stateBytes = new byte[4];
 		for(byte i=0;i<5;i++){
 			if(i>=0&&i<1)
 				m_uais.bDeskStation=_bb[i];
 			if(i>=1&&i<5)
-				b2[i-1]=_bb[i];
+				stateBytes[i-1]=_bb[i];
 		}
-		m_uais.bState=Conversion.byteArrayToInt(b2);
-		b2=null;
+		m_uais.bState=Conversion.byteArrayToInt(stateBytes);
+		stateBytes=null;
 	}
 
 }
