@@ -56,7 +56,7 @@ public class logic {
 		// Example: 0x19 has suit 0x10 and value 10, giving "方块10". A code of 0 gives "0", the
 		// kings have their own names, and a suit nibble outside 1..4 gives no suit prefix.
 		String cStrName = "A";
-		String cStrName2 = "";
+		String cStrHua = "";
 		if(iCard == 0){
 			cStrName = "0";
 		}
@@ -70,41 +70,41 @@ public class logic {
 			byte cardHua = GetCardHuaKind(iCard);
 			switch(cardHua>>4){
 			case 1:
-				cStrName2 = "方块";
+				cStrHua = "方块";
 				break;
 			case 2:
-				cStrName2 = "梅花";
+				cStrHua = "梅花";
 				break;
 			case 3:
-				cStrName2 = "红桃";
+				cStrHua = "红桃";
 				break;
 			case 4:
-				cStrName2 = "黑桃";
+				cStrHua = "黑桃";
 				break;
 			default:
 				break;
 			}
 			
 			byte cardNum = GetCardNum(iCard);
-			String a = "A";
+			String cStrNum = "A";
 			switch(cardNum){
 			case 11:
-				a = "J";
+				cStrNum = "J";
 				break;
 			case 12:
-				a = "Q";
+				cStrNum = "Q";
 				break;
 			case 13:
-				a = "K";
+				cStrNum = "K";
 				break;
 			case 14:
-				a = "A";
+				cStrNum = "A";
 				break;
 			default:
-				a = cardNum+"";
+				cStrNum = cardNum+"";
 				break;				
 			}
-			cStrName = cStrName2+a;
+			cStrName = cStrHua+cStrNum;
 		}
 		return cStrName;
 	}
