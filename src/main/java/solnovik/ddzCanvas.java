@@ -813,7 +813,7 @@ public class ddzCanvas extends Canvas implements Runnable {
         logic.SortCard(m_DeskCard[1], m_iDeskCardCount[1]);
         logic.SortCard(m_iMeCardList, m_iMeCardCount);
 
-        ddzCanvas.this.setIsSelectCardFalse(m_iMeCardCount);
+        setIsSelectCardFalse(m_iMeCardCount);
 
         MessageClass.OutCardStruct m_ocs = new MessageClass.OutCardStruct();
         m_ocs.iCardCount = m_iDeskCardCount[1];
@@ -833,7 +833,7 @@ public class ddzCanvas extends Canvas implements Runnable {
     	// The pass flag is set at the local seat's view slot.
     	isPass[midlet.cgd.ViewStation(midlet.role.bDeskStation)] = true;
         midlet.ddzc.m_iNowOutPeople = -1;
-        ddzCanvas.this.setIsSelectCardFalse(m_iMeCardCount);
+        setIsSelectCardFalse(m_iMeCardCount);
 
         cueNumber = 0;
 
