@@ -867,9 +867,9 @@ public class GameAI implements GameFinal{
 		// flagged in rankTaotai, with seat 2 taking a tie. Otherwise another deal starts.
 		if (gameCanvas.tollGate.getRankGuanActivate() >= rankTollGateNumber) {
 			if(rankTollGateNumber<6){
-			gameCanvas.gameLogic.changeGameState((byte) 19);
+			gameCanvas.gameLogic.changeGameState(GAME_WIN);
 			}else{
-			gameCanvas.gameLogic.changeGameState((byte) 26);
+			gameCanvas.gameLogic.changeGameState(GAME_WIN_ZONGJUESAI);
 			}
 			if (rankScore[1] > rankScore[2]) {
 				for (int i = 0; i < gameCanvas.tollGate.strName.length; i++) {
@@ -1983,7 +1983,7 @@ public class GameAI implements GameFinal{
 		case STATE_EXIT_ROOM:
 			if (gameCanvas.getInterfaceOrder().equals("命令_返回主菜单确认")) {
 				releasedImage();
-				gameCanvas.gameLogic.changeGameState((byte) 0);
+				gameCanvas.gameLogic.changeGameState(GAME_MENU);
 				saveRank();
 				gameCanvas.clearInterfaceOrder();
 			} else if (gameCanvas.getInterfaceOrder().equals("命令_返回主菜单取消")) {
@@ -1991,7 +1991,7 @@ public class GameAI implements GameFinal{
 			}
 			break;
 		case STATE_GAMEOVER:
-			gameCanvas.gameLogic.changeGameState((byte) 7);
+			gameCanvas.gameLogic.changeGameState(GAME_BALANCE);
 			
 			break;
 		

@@ -47,10 +47,10 @@ public class GameLogic implements GameFinal{
 		indexWaitPaint=0;
 		//状态转换前的特效或数据初始化动作
 		switch(ToState){
-		case -1:
+		case GAME_START:
 			gameCanvas.setGameInterface((byte)22);//设置显示面板
 			break;
-		case 0:
+		case GAME_MENU:
 			// The background track is started only when it is not already looping, so coming back
 			// to this menu does not restart it.
 			if(!gameCanvas.mediaPlayerMain.isLooping()){
@@ -62,27 +62,27 @@ public class GameLogic implements GameFinal{
 			GameCanvas.framePaintInt=15;//游戏速度
 			gameCanvas.setGameInterface((byte)1);//设置显示面板
 			break;
-		case 3:
+		case GAME_LOAD:
 			gameCanvas.gameAI.releasedImage();
 			gameCanvas.setGameInterface((byte)2);//游戏模式选择
 			break;
-		case 4:
+		case GAME_CHANGEPLAYER:
 			gameCanvas.setGameInterface((byte)16);//设置显示面板
 			gameCanvas.gameAI.initSolnoVik();//读取默认幺鸡形象
 			break;
-		case 5:
+		case GAME_CHANGEGUAN:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			gameCanvas.tollGate.loadTollGate();//关卡读取
 			// Slot 0 holds the player, who starts with 200 points.
 			gameCanvas.gameAI.playerScore[0]=200;//创建玩家存档
 			gameCanvas.gameAI.rankName[0]=gameCanvas.tollGate.strName[GameAI.playerSelection];//玩家存档数据
 			break;
-		case 6:
+		case GAME_SOLNOVIK:
 			gameCanvas.mediaPlayerMain.stop();
 			GameCanvas.framePaintInt=6;//游戏速度
 			gameCanvas.gameAI.initGame();//游戏初始化
 			break;
-		case 7:
+		case GAME_BALANCE:
 			GameCanvas.framePaintInt=15;//游戏速度
 			// rankTollGateNumber 6 means every stage is cleared; values below 6 mean the run ended
 			// early.
@@ -95,11 +95,11 @@ public class GameLogic implements GameFinal{
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 			}
 			break;
-		case 8:
+		case GAME_XUANBASAI:
 			loadGuan((byte)0);
 			gameCanvas.gameAI.saveRank();//保存排行榜记录
 			break; 
-		case 9:
+		case GAME_ZONGJUESAI:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			loadGuan((byte)0);
 			// State 9 marks all stages cleared and resets all three rank and player scores to 100
@@ -113,31 +113,31 @@ public class GameLogic implements GameFinal{
 			gameCanvas.gameAI.playerScore[2]=100;
 			gameCanvas.gameAI.saveRank();//保存排行榜记录
 			break;
-		case 10:
+		case GAME_XUANBASAI_NUM1:
 			gameCanvas.gameAI.rankTollGateNumber=0;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;
-		case 11:
+		case GAME_XUANBASAI_NUM2:
 			gameCanvas.gameAI.rankTollGateNumber=1;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;
-		case 12:
+		case GAME_XUANBASAI_NUM3:
 			gameCanvas.gameAI.rankTollGateNumber=2;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;
-		case 13:
+		case GAME_XUANBASAI_NUM4:
 			gameCanvas.gameAI.rankTollGateNumber=3;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;
-		case 15:	
+		case GAME_XUANBASAI_NUM5:	
 			gameCanvas.gameAI.rankTollGateNumber=4;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;	
-		case 16:	
+		case GAME_XUANBASAI_NUM6:	
 			gameCanvas.gameAI.rankTollGateNumber=5;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;	
-		case 17:
+		case GAME_IMGAE_PLAYER:
 			// Restarting the frame counter lets state 17 wait a set number of paints before the
 			// game starts.
 			indexPaintInt=0;
@@ -153,10 +153,10 @@ public class GameLogic implements GameFinal{
 				}
 			}
 			break;
-		case 18:
+		case GAME_ASK_NEW:
 			gameCanvas.setGameInterface((byte)18);//设置显示面板
 			break;
-		case 19:
+		case GAME_WIN:
 			GameCanvas.framePaintInt=15;//游戏速度
 			// Values 0 to 6 choose the resume panel. Any other value leaves the current panel in
 			// place.
@@ -184,7 +184,7 @@ public class GameLogic implements GameFinal{
 				break;
 			}
 			break;	
-		case 20:
+		case GAME_ASK_EXIT:
 			// gameState is written only after this switch, so here it still holds the state being
 			// left; that is what the exit screen returns to.
 			indexState=gameState;//保存当前状态
@@ -196,20 +196,20 @@ public class GameLogic implements GameFinal{
 			gameCanvas.setMyLabel(tempLabel);
 			gameCanvas.setIndexMyLabel(tempIndexLabel);
 			break;
-		case 21:
+		case GAME_ZONGJUESAI_NUM1:
 			gameCanvas.gameAI.rankTollGateNumber=6;
 			gameCanvas.setGameInterface((byte)15);//设置显示面板
 			break;
-		case 22:
+		case GAME_PASS_TOLLGATE_NOTE:
 			gameCanvas.setGameInterface((byte)17);//设置显示面板
 			break;
-		case 23:
+		case GAME_HANDLE_EXPLAIN:
 			gameCanvas.setGameInterface((byte)20);//设置显示面板
 			break;
-		case 24:
+		case GAME_RULE_EXPLAIN:
 			gameCanvas.setGameInterface((byte)21);//设置显示面板
 			break;
-		case 25:
+		case GAME_LOAD_TRUE:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			gameCanvas.tollGate.loadTollGate();//关卡读取
 			for(int i=0;i<gameCanvas.tollGate.strName.length;i++){
@@ -222,7 +222,7 @@ public class GameLogic implements GameFinal{
 				}
 			}
 			break;
-		case 26:
+		case GAME_WIN_ZONGJUESAI:
 			int indexAllGate=gameCanvas.gameAI.rankAllTimes;
 			GameCanvas.framePaintInt=15;//游戏速度
 			// rankAllTimes is passed as a string.
@@ -244,51 +244,51 @@ public class GameLogic implements GameFinal{
 			gameCanvas.interfaceKeyProcess(keyCode);
 		}
 		switch(gameState){
-		case 0:
+		case GAME_MENU:
 			if(keyCode==-7){
-				changeGameState((byte)20);
+				changeGameState(GAME_ASK_EXIT);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 1:
+		case GAME_NOWAPSTART:
 			if(keyCode==-6){
-				changeGameState((byte)4);
+				changeGameState(GAME_CHANGEPLAYER);
 			}
 			break;
-		case 3:
+		case GAME_LOAD:
 			if(keyCode==-7){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			break;
-		case 4:
+		case GAME_CHANGEPLAYER:
 			if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 5:
+		case GAME_CHANGEGUAN:
 			// No key is needed here: state 5 moves on immediately depending on whether stage flag
 			// 5 is set.
 			if(gameCanvas.tollGate.rankGuan[5]==1){
-				changeGameState((byte)9);
+				changeGameState(GAME_ZONGJUESAI);
 			}else{
-				changeGameState((byte)8);
+				changeGameState(GAME_XUANBASAI);
 			}
 			break;
-		case 6:
+		case GAME_SOLNOVIK:
 			gameCanvas.gameAI.keyProcess(keyCode);
 			break;
-		case 7:
+		case GAME_BALANCE:
 			if(keyCode==-6){
 				if(gameCanvas.gameAI.rankTollGateNumber<6){//通关
 					gameCanvas.gameAI.getRank();//排行榜数据获取
-					changeGameState((byte)8); 	
+					changeGameState(GAME_XUANBASAI); 	
 				}else{
-					changeGameState((byte)3);
+					changeGameState(GAME_LOAD);
 				}
 			}
 			break;
-		case 8: 
+		case GAME_XUANBASAI: 
 			int indexGuan=0;
 			//找到最后一个已通过的关卡
 			for(int i=0;i<gameCanvas.tollGate.rankGuan.length;i++){
@@ -296,94 +296,94 @@ public class GameLogic implements GameFinal{
 						indexGuan=i+1;
 			}
 			switch(indexGuan){
-			case 0:changeGameState((byte)10);break;
-			case 1:changeGameState((byte)11);break;
-			case 2:changeGameState((byte)12);break;
-			case 3:changeGameState((byte)13);break;
-			case 4:changeGameState((byte)15);break;
-			case 5:changeGameState((byte)16);break;
-			case 6:changeGameState((byte)9);break;
+			case 0:changeGameState(GAME_XUANBASAI_NUM1);break;
+			case 1:changeGameState(GAME_XUANBASAI_NUM2);break;
+			case 2:changeGameState(GAME_XUANBASAI_NUM3);break;
+			case 3:changeGameState(GAME_XUANBASAI_NUM4);break;
+			case 4:changeGameState(GAME_XUANBASAI_NUM5);break;
+			case 5:changeGameState(GAME_XUANBASAI_NUM6);break;
+			case 6:changeGameState(GAME_ZONGJUESAI);break;
 			}
 			break;
-		case 10:
+		case GAME_XUANBASAI_NUM1:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 11:
+		case GAME_XUANBASAI_NUM2:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 12:
+		case GAME_XUANBASAI_NUM3:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 13:
+		case GAME_XUANBASAI_NUM4:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 15:
+		case GAME_XUANBASAI_NUM5:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 16:
+		case GAME_XUANBASAI_NUM6:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 18:
+		case GAME_ASK_NEW:
 			if(keyCode==-6){
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 				gameCanvas.gameAI.clearSave();
-				changeGameState((byte)4);
+				changeGameState(GAME_CHANGEPLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 19:
+		case GAME_WIN:
 			if(keyCode==-6){
 				gameCanvas.gameAI.clearRemainderSaveRank();
-				changeGameState((byte)8);
+				changeGameState(GAME_XUANBASAI);
 			}else if(keyCode==-7){
 				gameCanvas.gameAI.clearRemainderSaveRank();
 				gameCanvas.gameAI.releasedImage();
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 20:
+		case GAME_ASK_EXIT:
 			if(keyCode==-7){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			break;
-		case 21:
+		case GAME_ZONGJUESAI_NUM1:
 			if(keyCode==-6){
-				changeGameState((byte)17);
+				changeGameState(GAME_IMGAE_PLAYER);
 			}else if(keyCode==-7){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 			}
 			break;
-		case 22:
+		case GAME_PASS_TOLLGATE_NOTE:
 			if(keyCode==-7){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			break;
-		case 23:
+		case GAME_HANDLE_EXPLAIN:
 			if(keyCode==-4){
 				// Pages wrap: past the last page goes to 0, and before 0 goes to getGPSMaxPage().
 				// The maximum is an inclusive last index.
@@ -393,10 +393,10 @@ public class GameLogic implements GameFinal{
 				int index = gameCanvas.getGPSPage()<=0?gameCanvas.getGPSMaxPage():gameCanvas.getGPSPage()-1;
 				gameCanvas.setGPSPage(index);
 			}else if(keyCode==-7){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			break;
-		case 24:
+		case GAME_RULE_EXPLAIN:
 			if(keyCode==-4){
 				int index = gameCanvas.getGPSPage()>=gameCanvas.getGPSMaxPage()?0:gameCanvas.getGPSPage()+1;
 				gameCanvas.setGPSPage(index);
@@ -404,15 +404,15 @@ public class GameLogic implements GameFinal{
 				int index = gameCanvas.getGPSPage()<=0?gameCanvas.getGPSMaxPage():gameCanvas.getGPSPage()-1;
 				gameCanvas.setGPSPage(index);
 			}else if(keyCode==-7){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			break;
-		case 26:
+		case GAME_WIN_ZONGJUESAI:
 			if(keyCode==-6){
 				gameCanvas.gameAI.clearSave();
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 				gameCanvas.gameAI.releasedImage();
-				changeGameState((byte)22);
+				changeGameState(GAME_PASS_TOLLGATE_NOTE);
 			}
 			break;
 		}
@@ -451,70 +451,70 @@ public class GameLogic implements GameFinal{
 			gameCanvas.clearInterfaceOrder();
 		}
 		switch(gameState){
-		case -1:
+		case GAME_START:
 			// State -1 lasts one tick of logic and then moves to the main menu.
-			changeGameState((byte)0);
+			changeGameState(GAME_MENU);
 			break;
-		case 0:
+		case GAME_MENU:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5355\u673a\u6e38\u620f")){
 				gameCanvas.gameAI.getRank();//排行榜数据获取
 				gameCanvas.tollGate.loadTollGate();//关卡读取
 				// rankAllTimes 0 together with getRankGuanActivate() -1 is treated as having no
 				// save, so character selection opens.
 				if(gameCanvas.gameAI.rankAllTimes==0&&gameCanvas.tollGate.getRankGuanActivate()==-1){//未保存
-					changeGameState((byte)4);
+					changeGameState(GAME_CHANGEPLAYER);
 				}else{
-					changeGameState((byte)3);
+					changeGameState(GAME_LOAD);
 				}
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8054\u7f51\u6e38\u620f")){
 				gameCanvas.clearInterfaceOrder();
 				gameCanvas.changeCanvas();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u901a\u5173\u8bb0\u5f55")){
-				changeGameState((byte)22);
+				changeGameState(GAME_PASS_TOLLGATE_NOTE);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5173\u4e8e\u6e38\u620f")){
-				changeGameState((byte)23);
+				changeGameState(GAME_HANDLE_EXPLAIN);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u6e38\u620f\u4ecb\u7ecd")){
-				changeGameState((byte)24);
+				changeGameState(GAME_RULE_EXPLAIN);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u9000\u51fa\u6e38\u620f")){
-				changeGameState((byte)20);
+				changeGameState(GAME_ASK_EXIT);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 3:
+		case GAME_LOAD:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u91cd\u65b0\u5f00\u59cb")){
 				gameCanvas.gameAI.getRank();//排行榜数据获取
 				gameCanvas.tollGate.loadTollGate();//关卡读取
 				if(gameCanvas.gameAI.rankAllTimes==0&&gameCanvas.tollGate.getRankGuanActivate()==-1){//未保存
-					changeGameState((byte)4);
+					changeGameState(GAME_CHANGEPLAYER);
 				}else{
-					changeGameState((byte)18);
+					changeGameState(GAME_ASK_NEW);
 				}
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u7ee7\u7eed\u6e38\u620f")){
 				gameCanvas.gameAI.getRank();//排行榜数据获取
 				gameCanvas.tollGate.loadTollGate();//关卡读取
 				if(gameCanvas.gameAI.rankAllTimes==0&&gameCanvas.tollGate.getRankGuanActivate()==-1){//未保存
-					changeGameState((byte)4);
+					changeGameState(GAME_CHANGEPLAYER);
 				}else{
 					gameCanvas.gameAI.loadSolnoVik();//读取默认幺鸡形象
-					changeGameState((byte)25);
+					changeGameState(GAME_LOAD_TRUE);
 				}
 				gameCanvas.clearInterfaceOrder();
 
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 4:
+		case GAME_CHANGEPLAYER:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				// The carousel position selected on screen becomes the player's character.
 				GameAI.playerSelection=gameCanvas.getToCartoon(0, 1);
-				changeGameState((byte)5);
+				changeGameState(GAME_CHANGEGUAN);
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5de6\u79fb\u52a8")){
 				gameCanvas.setToCartoon(0, gameCanvas.getToCartoon(0, 1)-1, 1);
 				gameCanvas.clearInterfaceOrder();
@@ -522,34 +522,34 @@ public class GameLogic implements GameFinal{
 				gameCanvas.setToCartoon(0, gameCanvas.getToCartoon(0, 1)+1, 1);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 6:
+		case GAME_SOLNOVIK:
 			gameCanvas.gameAI.runProcess();
 			break;
-		case 7:
+		case GAME_BALANCE:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				// A confirm command is turned into key -6, so buttons and keys share the
 				// keyProcess path.
 				gameCanvas.gameKey.keyPressed(-6);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53d6\u6d88")){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 				gameCanvas.clearInterfaceOrder();
 			}	
 			break;
-		case 9:
-			changeGameState((byte)21);
+		case GAME_ZONGJUESAI:
+			changeGameState(GAME_ZONGJUESAI_NUM1);
 			break;
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 15:	
-		case 16:
-		case 21:
+		case GAME_XUANBASAI_NUM1:
+		case GAME_XUANBASAI_NUM2:
+		case GAME_XUANBASAI_NUM3:
+		case GAME_XUANBASAI_NUM4:
+		case GAME_XUANBASAI_NUM5:	
+		case GAME_XUANBASAI_NUM6:
+		case GAME_ZONGJUESAI_NUM1:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				gameCanvas.gameKey.keyPressed(-6);
 				gameCanvas.clearInterfaceOrder();
@@ -558,25 +558,25 @@ public class GameLogic implements GameFinal{
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 17:
+		case GAME_IMGAE_PLAYER:
 			// graphicsProcess increments indexPaintInt once per paint, so after the reset in
 			// changeGameState(17) this waits for at least two paints before play begins.
 			if(indexPaintInt>1){
-				changeGameState((byte)6);
+				changeGameState(GAME_SOLNOVIK);
 			}
 			break;
-		case 18:
+		case GAME_ASK_NEW:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 				gameCanvas.gameAI.clearSave();
-				changeGameState((byte)4);
+				changeGameState(GAME_CHANGEPLAYER);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53d6\u6d88")){
-				changeGameState((byte)3);
+				changeGameState(GAME_LOAD);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 19:
+		case GAME_WIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				gameCanvas.gameKey.keyPressed(-6);
 				gameCanvas.clearInterfaceOrder();
@@ -585,7 +585,7 @@ public class GameLogic implements GameFinal{
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 20:
+		case GAME_ASK_EXIT:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u9000\u51fa\u6e38\u620f")){	
 				gameCanvas.gameExit();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de\u6e38\u620f")){
@@ -596,13 +596,13 @@ public class GameLogic implements GameFinal{
 			// In state 20 the command is cleared whether or not it matched.
 			gameCanvas.clearInterfaceOrder();
 			break;
-		case 22:
+		case GAME_PASS_TOLLGATE_NOTE:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){	
 				gameCanvas.gameKey.keyPressed(-7);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
-		case 23:
+		case GAME_HANDLE_EXPLAIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5de6\u79fb\u52a8")){	
 				gameCanvas.gameKey.keyPressed(-3);
 				gameCanvas.clearInterfaceOrder();
@@ -610,13 +610,13 @@ public class GameLogic implements GameFinal{
 				gameCanvas.gameKey.keyPressed(-4);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8bbf\u95ee\u7f51\u5740")){
 				gameCanvas.clearInterfaceOrder();
 				gameCanvas.jumpToWap("http://www.game-studio.example/");
 			}
 			break;
-		case 24:
+		case GAME_RULE_EXPLAIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5de6\u79fb\u52a8")){	
 				gameCanvas.gameKey.keyPressed(-3);
 				gameCanvas.clearInterfaceOrder();
@@ -624,14 +624,14 @@ public class GameLogic implements GameFinal{
 				gameCanvas.gameKey.keyPressed(-4);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
-				changeGameState((byte)0);
+				changeGameState(GAME_MENU);
 			}
 			// The labels show 1-based numbers: page index 0 shows "1", and a maximum index of 2
 			// shows "3".
 			gameCanvas.setInterfaceLabelContent(1, (gameCanvas.getGPSPage()+1)+"");
 			gameCanvas.setInterfaceLabelContent(3, (gameCanvas.getGPSMaxPage()+1)+"");
 			break;
-		case 25: 
+		case GAME_LOAD_TRUE: 
 			if(gameCanvas.gameAI.rankAllTimes==0){//重读取
 				// When rankAllTimes is 0, opponents are chosen before the stage lookup.
 				loadGuan((byte)0);
@@ -643,16 +643,16 @@ public class GameLogic implements GameFinal{
 						indexGuan=i+1;
 			}
 			switch(indexGuan){
-			case 0:changeGameState((byte)10);break;
-			case 1:changeGameState((byte)11);break;
-			case 2:changeGameState((byte)12);break;
-			case 3:changeGameState((byte)13);break;
-			case 4:changeGameState((byte)15);break;
-			case 5:changeGameState((byte)16);break;
-			case 6:changeGameState((byte)21);break;
+			case 0:changeGameState(GAME_XUANBASAI_NUM1);break;
+			case 1:changeGameState(GAME_XUANBASAI_NUM2);break;
+			case 2:changeGameState(GAME_XUANBASAI_NUM3);break;
+			case 3:changeGameState(GAME_XUANBASAI_NUM4);break;
+			case 4:changeGameState(GAME_XUANBASAI_NUM5);break;
+			case 5:changeGameState(GAME_XUANBASAI_NUM6);break;
+			case 6:changeGameState(GAME_ZONGJUESAI_NUM1);break;
 			}
 			break;
-		case 26:
+		case GAME_WIN_ZONGJUESAI:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				gameCanvas.gameKey.keyPressed(-6);
 				gameCanvas.clearInterfaceOrder();
@@ -667,11 +667,11 @@ public class GameLogic implements GameFinal{
 		// Keeps the counter in 0 to 999, so it cannot overflow.
 		if(indexPaintInt>=1000)indexPaintInt=0;
 		switch(gameState){
-		case -1:
+		case GAME_START:
 			g.setColor(0x3F6485);
 			g.fillRect(0, 0, WIDTH, HEIGHT);
 			break;
-		case 6:
+		case GAME_SOLNOVIK:
 			gameCanvas.gameAI.paintProcess(g);
 			break;
 		}
