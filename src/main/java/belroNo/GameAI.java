@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import ixlabex.draw.MyLabel;
+import ixlabex.tool.GameKey;
 
 /**
  * Runs one three-seat table: runProcess advances playState each tick, keyProcess handles the
@@ -508,13 +509,13 @@ public class GameAI implements GameFinal{
 		case STATE_PREPARE:
 		case STATE_PAINT:
 		case STATE_COMPUTER_TURN:
-			if (key == -7) {
+			if (key == GameKey.KEYSOFTRIGHT) {
 				menuBackState = playState;
 				changePlayState(STATE_EXIT_ROOM);
 			}
 			break;
 		case STATE_USER_SELECT:{
-			if (key == -7) {
+			if (key == GameKey.KEYSOFTRIGHT) {
 				menuBackState = playState;
 				changePlayState(STATE_EXIT_ROOM);
 			}		
@@ -532,10 +533,10 @@ public class GameAI implements GameFinal{
 				}
 			} else {
 				if (playerTurnIndex == 1) {
-					if (key == -7) {
+					if (key == GameKey.KEYSOFTRIGHT) {
 						menuBackState = playState;
 						changePlayState(STATE_EXIT_ROOM);
-					} else if (key == -6) {
+					} else if (key == GameKey.KEYSOFTLEFT) {
 						if (checkpass() == false) {
 							// totalPlay is 0 only for the first play of a deal, which may be any
 							// valid combination.
@@ -659,7 +660,7 @@ public class GameAI implements GameFinal{
 
 							}
 						}
-					} else if (key == 52 || key == -3) {
+					} else if (key == GameKey.NUM4 || key == GameKey.LEFT) {
 
 						// The cursor wraps at both ends of the hand.
 						myptX--;
@@ -667,19 +668,19 @@ public class GameAI implements GameFinal{
 							myptX = playerCards[0].size() -1;
 						}
 						
-					} else if (key == 54 || key == -4) {
+					} else if (key == GameKey.NUM6 || key == GameKey.RIGHT) {
 						myptX++;
 						if (myptX > playerCards[0].size() -1) {
 							myptX = 0;
 						}
 					}
-					else if (key == 50 || key == -1){
+					else if (key == GameKey.NUM2 || key == GameKey.UP){
 						cardActivate[myptX] =-10;
 					}
-					else if (key == 56 || key == -2){
+					else if (key == GameKey.NUM8 || key == GameKey.DOWN){
 						cardActivate[myptX] =0;
 					}
-					else if (key == 53 || key == -5) {
+					else if (key == GameKey.NUM5 || key == GameKey.FIRE) {
 						
 						for (int i = 0; i < cardActivate.length; i++) {
 							cardActivate[i] = 0;
@@ -687,7 +688,7 @@ public class GameAI implements GameFinal{
 						
 					}
 					
-					else if (key == 48) {
+					else if (key == GameKey.NUM0) {
 						
 						if (sortType == 0)
 							sortType = 1;
@@ -695,7 +696,7 @@ public class GameAI implements GameFinal{
 							sortType = 0;
 						
 					
-					} else if (key == 49) {
+					} else if (key == GameKey.NUM1) {
 						// hint: mark a playable selection, pressing again clears it
 						for (int i = 0; i < cardActivate.length; i++) {
 							cardActivate[i] = 0;
@@ -763,7 +764,7 @@ public class GameAI implements GameFinal{
 									}
 									if(!isAuto){
 
-										gameCanvas.gameKey.keyPressed(-6);
+										gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 									}
 								}
 							}
@@ -792,7 +793,7 @@ public class GameAI implements GameFinal{
 			// Clears the table the same way reset() does, but keeps totalPlay, lastWin,
 			// playerTurnIndex and sortType. This lets the next deal's start() give the opening
 			// turn to the last winner.
-			if (key == -6) {
+			if (key == GameKey.KEYSOFTLEFT) {
 				history[0].removeAllElements();
 				history[1].removeAllElements();
 				history[2].removeAllElements();
@@ -838,13 +839,13 @@ public class GameAI implements GameFinal{
 				rankAllTimes++;
 				saveRank();
 				changePlayState(STATE_JUDGE);
-			}else if (key==-7) {
+			}else if (key==GameKey.KEYSOFTRIGHT) {
 				menuBackState = playState;
 				changePlayState(STATE_EXIT_ROOM);
 			}
 			break;
 		case STATE_EXIT_ROOM:
-			if (key == -7) {
+			if (key == GameKey.KEYSOFTRIGHT) {
 				changePlayState(menuBackState);
 			}
 			break;
@@ -1847,7 +1848,7 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_USER_TURN:
 			if (gameCanvas.getInterfaceOrder().equals("命令_左键")) {
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			} else if (gameCanvas.getInterfaceOrder().equals("命令_提示")) {
 				gameCanvas.gameKey.keyPressed(49);
@@ -1957,11 +1958,11 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_DISPLAY_SCORE:
 			if (gameCanvas.getInterfaceOrder().equals("命令_确定")) {
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			} else if (gameCanvas.getInterfaceOrder().equals("命令_退出")) {
 				gameCanvas.clearInterfaceOrder();
-				gameCanvas.gameKey.keyPressed(-7);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTRIGHT);
 			}
 			break;
 		case STATE_PAINT_DEALAGAIN:

@@ -357,7 +357,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 			for (int i = 0; i < gameAI.cardActivate.length; i++) {
 				if (x > (MIDlet.WIDTH >> 1) - 50 && x < (MIDlet.WIDTH >> 1) + 50
 						&& y > (MIDlet.HEIGHT >> 1) - 50 && y < (MIDlet.HEIGHT >> 1) + 50 && gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
-					gameKey.keyPressed(-6);
+					gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 					break;
 				}
 			}
@@ -474,7 +474,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 			for (int i = 0; i < gameAI.cardActivate.length; i++) {
 				if (x > (MIDlet.WIDTH >> 1) - 50 && x < (MIDlet.WIDTH >> 1) + 50
 						&& y > (MIDlet.HEIGHT >> 1) - 50 && y < (MIDlet.HEIGHT >> 1) + 50 && gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
-					gameKey.keyPressed(-6);
+					gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 					return;
 				}
 			}

@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
 import ixlabex.draw.MyLabel;
+import ixlabex.tool.GameKey;
 
 /**
  * 游戏逻辑
@@ -245,24 +246,24 @@ public class GameLogic implements GameFinal{
 		}
 		switch(gameState){
 		case GAME_MENU:
-			if(keyCode==-7){
+			if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_ASK_EXIT);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_NOWAPSTART:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_CHANGEPLAYER);
 			}
 			break;
 		case GAME_LOAD:
-			if(keyCode==-7){
+			if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_MENU);
 			}
 			break;
 		case GAME_CHANGEPLAYER:
-			if(keyCode==-7){
+			if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
@@ -279,7 +280,7 @@ public class GameLogic implements GameFinal{
 			gameCanvas.gameAI.keyProcess(keyCode);
 			break;
 		case GAME_BALANCE:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				if(gameCanvas.gameAI.rankTollGateNumber<6){//通关
 					gameCanvas.gameAI.getRank();//排行榜数据获取
 					changeGameState(GAME_XUANBASAI); 	
@@ -306,109 +307,109 @@ public class GameLogic implements GameFinal{
 			}
 			break;
 		case GAME_XUANBASAI_NUM1:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_XUANBASAI_NUM2:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_XUANBASAI_NUM3:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_XUANBASAI_NUM4:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_XUANBASAI_NUM5:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_XUANBASAI_NUM6:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_ASK_NEW:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 				gameCanvas.gameAI.clearSave();
 				changeGameState(GAME_CHANGEPLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_WIN:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				gameCanvas.gameAI.clearRemainderSaveRank();
 				changeGameState(GAME_XUANBASAI);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				gameCanvas.gameAI.clearRemainderSaveRank();
 				gameCanvas.gameAI.releasedImage();
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_ASK_EXIT:
-			if(keyCode==-7){
+			if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_MENU);
 			}
 			break;
 		case GAME_ZONGJUESAI_NUM1:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				changeGameState(GAME_IMGAE_PLAYER);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_LOAD);
 			}
 			break;
 		case GAME_PASS_TOLLGATE_NOTE:
-			if(keyCode==-7){
+			if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_MENU);
 			}
 			break;
 		case GAME_HANDLE_EXPLAIN:
-			if(keyCode==-4){
+			if(keyCode==GameKey.RIGHT){
 				// Pages wrap: past the last page goes to 0, and before 0 goes to getGPSMaxPage().
 				// The maximum is an inclusive last index.
 				int index = gameCanvas.getGPSPage()>=gameCanvas.getGPSMaxPage()?0:gameCanvas.getGPSPage()+1;
 				gameCanvas.setGPSPage(index);
-			}else if(keyCode==-3){
+			}else if(keyCode==GameKey.LEFT){
 				int index = gameCanvas.getGPSPage()<=0?gameCanvas.getGPSMaxPage():gameCanvas.getGPSPage()-1;
 				gameCanvas.setGPSPage(index);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_MENU);
 			}
 			break;
 		case GAME_RULE_EXPLAIN:
-			if(keyCode==-4){
+			if(keyCode==GameKey.RIGHT){
 				int index = gameCanvas.getGPSPage()>=gameCanvas.getGPSMaxPage()?0:gameCanvas.getGPSPage()+1;
 				gameCanvas.setGPSPage(index);
-			}else if(keyCode==-3){
+			}else if(keyCode==GameKey.LEFT){
 				int index = gameCanvas.getGPSPage()<=0?gameCanvas.getGPSMaxPage():gameCanvas.getGPSPage()-1;
 				gameCanvas.setGPSPage(index);
-			}else if(keyCode==-7){
+			}else if(keyCode==GameKey.KEYSOFTRIGHT){
 				changeGameState(GAME_MENU);
 			}
 			break;
 		case GAME_WIN_ZONGJUESAI:
-			if(keyCode==-6){
+			if(keyCode==GameKey.KEYSOFTLEFT){
 				gameCanvas.gameAI.clearSave();
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 				gameCanvas.gameAI.releasedImage();
@@ -533,7 +534,7 @@ public class GameLogic implements GameFinal{
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
 				// A confirm command is turned into key -6, so buttons and keys share the
 				// keyProcess path.
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53d6\u6d88")){
 				changeGameState(GAME_LOAD);
@@ -551,10 +552,10 @@ public class GameLogic implements GameFinal{
 		case GAME_XUANBASAI_NUM6:
 		case GAME_ZONGJUESAI_NUM1:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
-				gameCanvas.gameKey.keyPressed(-7);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTRIGHT);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
@@ -578,10 +579,10 @@ public class GameLogic implements GameFinal{
 			break;
 		case GAME_WIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53d6\u6d88")){
-				gameCanvas.gameKey.keyPressed(-7);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTRIGHT);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
@@ -598,16 +599,16 @@ public class GameLogic implements GameFinal{
 			break;
 		case GAME_PASS_TOLLGATE_NOTE:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){	
-				gameCanvas.gameKey.keyPressed(-7);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTRIGHT);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
 		case GAME_HANDLE_EXPLAIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5de6\u79fb\u52a8")){	
-				gameCanvas.gameKey.keyPressed(-3);
+				gameCanvas.gameKey.keyPressed(GameKey.LEFT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53f3\u79fb\u52a8")){
-				gameCanvas.gameKey.keyPressed(-4);
+				gameCanvas.gameKey.keyPressed(GameKey.RIGHT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
 				changeGameState(GAME_MENU);
@@ -618,10 +619,10 @@ public class GameLogic implements GameFinal{
 			break;
 		case GAME_RULE_EXPLAIN:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u5de6\u79fb\u52a8")){	
-				gameCanvas.gameKey.keyPressed(-3);
+				gameCanvas.gameKey.keyPressed(GameKey.LEFT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u53f3\u79fb\u52a8")){
-				gameCanvas.gameKey.keyPressed(-4);
+				gameCanvas.gameKey.keyPressed(GameKey.RIGHT);
 				gameCanvas.clearInterfaceOrder();
 			}else if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u8fd4\u56de")){
 				changeGameState(GAME_MENU);
@@ -654,7 +655,7 @@ public class GameLogic implements GameFinal{
 			break;
 		case GAME_WIN_ZONGJUESAI:
 			if(gameCanvas.getInterfaceOrder().equals("\u547d\u4ee4_\u786e\u5b9a")){	
-				gameCanvas.gameKey.keyPressed(-6);
+				gameCanvas.gameKey.keyPressed(GameKey.KEYSOFTLEFT);
 				gameCanvas.clearInterfaceOrder();
 			}
 			break;
