@@ -2106,15 +2106,15 @@ public class GameAI implements GameFinal{
 			paintWhenPlay(g);
 			if(isDonghua==false&&isZhadan==false&&isHuojian==false)
 			{
-				g.drawImage(x2, WIDTH/2 - x2.getWidth()/2, HEIGHT/2- x2.getHeight()/2, 0x10 | 4);
+				g.drawImage(x2, WIDTH/2 - x2.getWidth()/2, HEIGHT/2- x2.getHeight()/2, Graphics.TOP | Graphics.LEFT);
 				
 			}
 			paintAllCard(g);
 			break;
 		case STATE_DISPLAY_SCORE:
 			gameCanvas.setInterfaceIndexMLabelContent(1,playerScore[0] + "");
-			g.drawImage(bg, 0, 0, 0x10 | 4);
-			g.drawImage(bgk, 186, 2, 0x10 | 4);
+			g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			if(lastWin == landholder){
 				
 				if(lastWin ==0)
@@ -2151,7 +2151,7 @@ public class GameAI implements GameFinal{
 		case STATE_PAINT_DEALAGAIN:
 			 g.drawImage(dealagain, (WIDTH >> 1)
 					- dealagain.getWidth()/2, (HEIGHT >> 1)
-					- dealagain.getHeight()/2,0x10 | 4);
+					- dealagain.getHeight()/2,Graphics.TOP | Graphics.LEFT);
 			break;
 		case STATE_FINISH:
 			paintWhenPlay(g);
@@ -2322,8 +2322,8 @@ public class GameAI implements GameFinal{
 	private void paintPrepare(Graphics g) {
 
 		if (bg != null) {
-			g.drawImage(bg, 0, 0, 0x10 | 4);
-			g.drawImage(bgk, 186, 2, 0x10 | 4);
+			g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			
 			paintButton(1, g);
 			if (sortType == 1) {
@@ -2342,8 +2342,8 @@ public class GameAI implements GameFinal{
 	private void paintWhenSelect(Graphics g)
 	{
 		if (bg != null) {
-			g.drawImage(bg, 0, 0, 0x10 | 4);
-			g.drawImage(bgk, 186, 2, 0x10 | 4);
+			g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			paintButton(1, g);
 			
 			paintXcard(aaX, aaY, playerCards[1].size(), g);
@@ -2533,8 +2533,8 @@ public class GameAI implements GameFinal{
 	}
 
 	void paintWaitWhenPlay(Graphics g) {
-		g.drawImage(bg, 0, 0, 0x10 | 4);
-		g.drawImage(bgk, 186, 2, 0x10 | 4);
+		g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 		Card[] cardThreeEnd = new Card[3];
 		for (int i = 0; i < 3; i++) {
 			cardThreeEnd[i] = (Card) deckCards.elementAt(i);
@@ -2587,7 +2587,7 @@ public class GameAI implements GameFinal{
 		if (playerTurnIndex == 1 && isFinish != true) {
 			if(wrongc==true){
 				g.drawImage(wrongcard, (WIDTH>>1) - wrongcard.getWidth()/2,
-						(HEIGHT - wrongcard.getHeight()) >> 1,0x10 | 4);
+						(HEIGHT - wrongcard.getHeight()) >> 1,Graphics.TOP | Graphics.LEFT);
 			}else{
 				moveindex++;
 			}
@@ -2619,8 +2619,8 @@ public class GameAI implements GameFinal{
 	 */
 	void paintWhenPlay(Graphics g) {
 		if (bg != null) {
-			g.drawImage(bg, 0, 0, 0x10 | 4);
-			g.drawImage(bgk, 186, 2, 0x10 | 4);
+			g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			Card[] cardThreeEnd = new Card[3];
 			for (int i = 0; i < 3; i++) {
 				cardThreeEnd[i] = (Card) deckCards.elementAt(i);
@@ -2672,7 +2672,7 @@ public class GameAI implements GameFinal{
 			if (playerTurnIndex == 1 && isFinish != true) {
 				if(wrongc==true){
 					g.drawImage(wrongcard, (WIDTH>>1) - wrongcard.getWidth()/2,
-							(HEIGHT - wrongcard.getHeight()) >> 1,0x10 | 4);
+							(HEIGHT - wrongcard.getHeight()) >> 1,Graphics.TOP | Graphics.LEFT);
 				}else{
 					moveindex += 1;
 				}
@@ -2865,14 +2865,14 @@ public class GameAI implements GameFinal{
 		int w = result.getWidth() >> 1;
 		int h = result.getHeight();
 		g.setClip(x, spacing, w, h);
-		g.drawImage(result, x - w * i, spacing, 0x10 | 4);
+		g.drawImage(result, x - w * i, spacing, Graphics.TOP | Graphics.LEFT);
 		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
 
 	void paintBg04(Graphics g, int i, int x, int y) {
 		// bg04 holds three stacked frames, and i picks one.
 		g.setClip(x, y, bg04.getWidth(), bg04.getHeight() / 3);
-		g.drawImage(bg04, x, y - bg04.getHeight() / 3 * i - 1, 0x10 | 4);
+		g.drawImage(bg04, x, y - bg04.getHeight() / 3 * i - 1, Graphics.TOP | Graphics.LEFT);
 		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
 	
@@ -2910,13 +2910,13 @@ public class GameAI implements GameFinal{
 						img,
 						x + 5 * spriteWidth - 3 - (n - i) * spriteWidth
 								- Integer.parseInt(str.charAt(i) + "")
-								* spriteWidth, y, 0x10 | 4);
+								* spriteWidth, y, Graphics.TOP | Graphics.LEFT);
 			}
 			if (Number < 0) {
 				g.setClip(x + 5 * spriteWidth - 3 - width * spriteWidth, y,
 						spriteWidth, spriteHeight);
 				g.drawImage(img, x + 5 * spriteWidth - 3 - width
-						* spriteWidth - spriteWidth * 11, y, 0x10 | 4);
+						* spriteWidth - spriteWidth * 11, y, Graphics.TOP | Graphics.LEFT);
 			}
 		} else if (dir == 1) {
 			for (int i = width - 1; i >= 0; i--) {
@@ -2927,13 +2927,13 @@ public class GameAI implements GameFinal{
 						img,
 						x + 4 * spriteWidth - 1 - (n - i) * spriteWidth
 								- Integer.parseInt(str.charAt(i) + "")
-								* spriteWidth, y, 0x10 | 4);
+								* spriteWidth, y, Graphics.TOP | Graphics.LEFT);
 			}
 			if (Number < 0) {
 				g.setClip(x + 4 * spriteWidth - 1 - width * spriteWidth, y,
 						spriteWidth, spriteHeight);
 				g.drawImage(img, x + 4 * spriteWidth - 1 - width
-						* spriteWidth - spriteWidth * 11, y, 0x10 | 4);
+						* spriteWidth - spriteWidth * 11, y, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		g.setClip(0, 0, WIDTH, HEIGHT);
@@ -2958,20 +2958,20 @@ public class GameAI implements GameFinal{
 					number,
 					x + 3 * spriteWidth - 1 - (n - i) * spriteWidth
 							- Integer.parseInt(str.charAt(i) + "")
-							* spriteWidth, y, 0x10 | 4);
+							* spriteWidth, y, Graphics.TOP | Graphics.LEFT);
 		}
 		if (Number < 0) {
 			g.setClip(x + 3 * spriteWidth - 1 - width * spriteWidth, y,
 					spriteWidth, spriteHeight);
 			g.drawImage(number,
 					x + 3 * spriteWidth - 1 - width * spriteWidth
-							- spriteWidth * 11, y, 0x10 | 4);
+							- spriteWidth * 11, y, Graphics.TOP | Graphics.LEFT);
 		} else if (Number > 0) {
 			g.setClip(x + 3 * spriteWidth - 1 - width * spriteWidth, y,
 					spriteWidth, spriteHeight);
 			g.drawImage(number,
 					x + 3 * spriteWidth - 1 - width * spriteWidth
-							- spriteWidth * 10, y, 0x10 | 4);
+							- spriteWidth * 10, y, Graphics.TOP | Graphics.LEFT);
 		}
 		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
@@ -3059,7 +3059,7 @@ public class GameAI implements GameFinal{
 		int w = player.getWidth() / 6;
 		int h = player.getHeight();
 		g.setClip(x, spacing, w, h);
-		g.drawImage(player, x - w * i, spacing, 0x10 | 4);
+		g.drawImage(player, x - w * i, spacing, Graphics.TOP | Graphics.LEFT);
 		g.setClip(0, 0, WIDTH, HEIGHT);
 		}else{
 			System.out.println("player==null");
@@ -3103,7 +3103,7 @@ public class GameAI implements GameFinal{
 		int w = airbubbles.getWidth();
 		int h = airbubbles.getHeight() >> 1;
 		g.setClip(x, spacing, w, h);
-		g.drawImage(airbubbles, x, spacing - i * h, 0x10 | 4);
+		g.drawImage(airbubbles, x, spacing - i * h, Graphics.TOP | Graphics.LEFT);
 		g.setClip(0, 0, WIDTH, HEIGHT);
 		}else{
 			System.out.println("airbubbles==null");
@@ -3121,17 +3121,17 @@ public class GameAI implements GameFinal{
 			if(i==4){
 			
 			g.setClip(x, spacing, w+4, h);
-			g.drawImage(word01, x -w*i+2, spacing, 0x10 | 4);
+			g.drawImage(word01, x -w*i+2, spacing, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, WIDTH, HEIGHT);
 			}else if(i<3){
 			
 			g.setClip(x, spacing, 24, h);
-			g.drawImage(word01, x -24*i, spacing, 0x10 | 4);
+			g.drawImage(word01, x -24*i, spacing, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, WIDTH, HEIGHT);
 			}else{
 				
 			g.setClip(x, spacing, 30, h);
-			g.drawImage(word01, x -24*i, spacing, 0x10 | 4);
+			g.drawImage(word01, x -24*i, spacing, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, WIDTH, HEIGHT);
 			}
 		}else{
@@ -3354,15 +3354,15 @@ public class GameAI implements GameFinal{
 			paintWhenPlay(g);
 			if(isDonghua==false&&isZhadan==false&&isHuojian==false)
 			{
-				g.drawImage(x2, WIDTH/2 - x2.getWidth()/2, HEIGHT/2- x2.getHeight()/2, 0x10 | 4);
+				g.drawImage(x2, WIDTH/2 - x2.getWidth()/2, HEIGHT/2- x2.getHeight()/2, Graphics.TOP | Graphics.LEFT);
 				
 			}
 			paintAllCard(g);
 			break;
 		case STATE_DISPLAY_SCORE:
 			gameCanvas.setInterfaceIndexMLabelContent(1,playerScore[0] + "");
-			g.drawImage(bg, 0, 0, 0x10 | 4);
-			g.drawImage(bgk, 186, 2, 0x10 | 4);
+			g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			if(lastWin == landholder){
 				
 				if(lastWin ==0)
@@ -3398,7 +3398,7 @@ public class GameAI implements GameFinal{
 		case STATE_PAINT_DEALAGAIN:
 			 g.drawImage(dealagain, (WIDTH >> 1)
 					- dealagain.getWidth()/2, (HEIGHT >> 1)
-					- dealagain.getHeight()/2,0x10 | 4);
+					- dealagain.getHeight()/2,Graphics.TOP | Graphics.LEFT);
 			break;
 		case STATE_FINISH:
 			paintWhenPlay(g);
