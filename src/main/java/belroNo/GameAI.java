@@ -542,7 +542,7 @@ public class GameAI implements GameFinal{
 							// valid combination.
 							if (totalPlay == 0) {
 								for (int i = 0; i < playerCards[0].size(); i++) {
-									if (cardActivate[i] == -10) {
+									if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
 										lastCards.addElement((Card) playerCards[0].elementAt(i));
 									}
 								}
@@ -575,7 +575,7 @@ public class GameAI implements GameFinal{
 									lastCards.removeAllElements();
 									history[0].removeAllElements();
 									for (int i = 0; i < playerCards[0].size(); i++) {
-										if (cardActivate[i] == -10) {
+										if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
 											lastCards
 													.addElement((Card) playerCards[0]
 															.elementAt(i));
@@ -603,7 +603,7 @@ public class GameAI implements GameFinal{
 								} else {
 									Vector temp_c = new Vector();
 									for (int i = 0; i < playerCards[0].size(); i++) {
-										if (cardActivate[i] == -10) {
+										if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
 											temp_c.addElement((Card) playerCards[0]
 															.elementAt(i));
 										}
@@ -675,7 +675,7 @@ public class GameAI implements GameFinal{
 						}
 					}
 					else if (key == GameKey.NUM2 || key == GameKey.UP){
-						cardActivate[myptX] =-10;
+						cardActivate[myptX] =CARD_MOVE_ACTIVATE;
 					}
 					else if (key == GameKey.NUM8 || key == GameKey.DOWN){
 						cardActivate[myptX] =0;
@@ -711,7 +711,7 @@ public class GameAI implements GameFinal{
 										// Suggestions hold the same Card objects as the hand, so
 										// matching is by reference.
 										if(playerCards[0].elementAt(j)==indexVector.elementAt(i)){
-											cardActivate[j] = -10;
+											cardActivate[j] = CARD_MOVE_ACTIVATE;
 											isAuto=true;
 											break;
 										}
@@ -737,7 +737,7 @@ public class GameAI implements GameFinal{
 									if(playerCards[0].elementAt(j) == indexVector
 											.elementAt(i))
 									{
-										cardActivate[j] = -10;
+										cardActivate[j] = CARD_MOVE_ACTIVATE;
 										isAuto = true;
 										isNextAuto = true;
 										break;
@@ -756,7 +756,7 @@ public class GameAI implements GameFinal{
 											if(playerCards[0].elementAt(j) == indexVector
 													.elementAt(i))
 											{
-												cardActivate[j] = -10;
+												cardActivate[j] = CARD_MOVE_ACTIVATE;
 												isAuto = true;
 												break;
 											}
@@ -2605,7 +2605,7 @@ public class GameAI implements GameFinal{
 
 		showText = 0;
 		for (int j = 0; j < cardActivate.length; j++) {
-			if (cardActivate[j] == -10) {
+			if (cardActivate[j] == CARD_MOVE_ACTIVATE) {
 				showText = 1;
 				break;
 			}
@@ -2692,7 +2692,7 @@ public class GameAI implements GameFinal{
 
 			showText = 0;
 			for (int j = 0; j < cardActivate.length; j++) {
-				if (cardActivate[j] == -10) {
+				if (cardActivate[j] == CARD_MOVE_ACTIVATE) {
 					showText = 1;
 					break;
 				}
@@ -3185,7 +3185,7 @@ public class GameAI implements GameFinal{
 	private boolean checkpass() {
 		int count = 0;
 		for (int i = 0; i < playerCards[0].size(); i++) {
-			if (cardActivate[i] == -10) {
+			if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
 				count++;
 			}
 		}

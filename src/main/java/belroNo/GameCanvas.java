@@ -351,9 +351,9 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 
 		x = GameUI.reduceAdpat(0, x);
 		y = GameUI.reduceAdpat(1, y);
-		// In play state 8, a release inside the 100x100 box at screen centre, while at least one
+		// In STATE_USER_TURN, a release inside the 100x100 box at screen centre, while at least one
 		// card is raised, is sent as key -6.
-		if (gameAI != null && gameAI.playState == 8) {
+		if (gameAI != null && gameAI.playState == GameAI.STATE_USER_TURN) {
 			for (int i = 0; i < gameAI.cardActivate.length; i++) {
 				if (x > (MIDlet.WIDTH >> 1) - 50 && x < (MIDlet.WIDTH >> 1) + 50
 						&& y > (MIDlet.HEIGHT >> 1) - 50 && y < (MIDlet.HEIGHT >> 1) + 50 && gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
@@ -372,7 +372,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 		int y = GameUI.reduceAdpat(1, pointerY);
 		// The interface gets the unscaled touch point; only the card hit test uses the scaled one.
 		gameInterface.pointerTouchProcess(pointerX, pointerY);
-		if (gameAI != null && gameAI.playState == 8) {
+		if (gameAI != null && gameAI.playState == GameAI.STATE_USER_TURN) {
 			intPressedX = x;
 			intPressedY = y;
 			// m is the number of cards in the upper row, capped at maxPai.
