@@ -46,7 +46,7 @@ public class GameAI implements GameFinal{
 	 * Stake multiplier. It starts at 1 and doubles in STATE_PAINT for each rocket or bomb and for
 	 * the two landholder situations checked there.
 	 */
-	private static int  again = 1;
+	private static int  multiple = 1;
 	public static int isTrialNum = 0;
 	private static int round = 0;
 	public static int startX = 10;
@@ -55,8 +55,8 @@ public class GameAI implements GameFinal{
 	private static int ptYsize = 0;
 	public static int H = 0;
 	public static int aa = 5;
-	public static int aaX = 40 ;
-	public static int aaY = 95;
+	public static int cardCountLeftX = 40 ;
+	public static int cardCountY = 95;
 
 	public static int playerScore1_x = -6;
 	public static int playerScore2_x = 168;
@@ -824,7 +824,7 @@ public class GameAI implements GameFinal{
 
 				landholder = -1;
 				cent = 0;
-				again = 1;
+				multiple = 1;
 				isx2 = false;
 				playerChangeScore[0] = 0;
 				playerChangeScore[1] = 0;
@@ -1127,7 +1127,7 @@ public class GameAI implements GameFinal{
 			}
 			// rocket or bomb doubles the stake
 			if ((Logic.check1819(history[0]) || Logic.check4(history[0])) && playerTurnIndex == 1 && !ispass) {
-				again *= 2;
+				multiple *= 2;
 				isx2 = true;
 				if (Logic.check1819(history[0])) {
 					isHuojian = true;
@@ -1144,7 +1144,7 @@ public class GameAI implements GameFinal{
 				} else if (Logic.check4(history[1])) {
 					isZhadan = true;
 				}
-				again *= 2;
+				multiple *= 2;
 				isx2 = true;
 				outputCardsTimes[1]++;
 			}
@@ -1154,7 +1154,7 @@ public class GameAI implements GameFinal{
 				} else if (Logic.check4(history[2])) {
 					isZhadan = true;
 				}
-				again *= 2;
+				multiple *= 2;
 				isx2 = true;
 				outputCardsTimes[2]++;
 			}
@@ -1175,7 +1175,7 @@ public class GameAI implements GameFinal{
 			if (landholder == 0) {
 				// Both other seats still hold all 17 dealt cards, so neither has played a card.
 				if (playerCards[0].size() == 0 && playerCards[1].size() == 17 && playerCards[2].size() == 17) {
-					again *= 2;
+					multiple *= 2;
 					if (!isx2) {
 						outputCardsTimes[0]++;
 					}
@@ -1183,7 +1183,7 @@ public class GameAI implements GameFinal{
 				}
 			} else if (landholder == 1) {
 				if (playerCards[1].size() == 0 && playerCards[0].size() == 17 && playerCards[2].size() == 17) {
-					again *= 2;
+					multiple *= 2;
 					if (!isx2) {
 						outputCardsTimes[1]++;
 					}
@@ -1191,7 +1191,7 @@ public class GameAI implements GameFinal{
 				}
 			} else if (landholder == 2 && playerCards[2].size() == 0 && playerCards[0].size() == 17
 					&& playerCards[1].size() == 17) {
-				again *= 2;
+				multiple *= 2;
 				if (!isx2) {
 					outputCardsTimes[2]++;
 				}
@@ -1212,17 +1212,17 @@ public class GameAI implements GameFinal{
 			// a farmer went out while the landholder played only once
 			if (landholder == 0) {
 				if (outputCardsTimes[0] == 1 && (playerCards[1].size() == 0 || playerCards[2].size() == 0)) {
-					again *= 2;
+					multiple *= 2;
 					isx2 = true;
 				}
 			} else if (landholder == 1) {
 				if (outputCardsTimes[1] == 1 && (playerCards[0].size() == 0 || playerCards[2].size() == 0)) {
-					again *= 2;
+					multiple *= 2;
 					isx2 = true;
 				}
 			} else if (landholder == 2 && outputCardsTimes[2] == 1
 					&& (playerCards[0].size() == 0 || playerCards[1].size() == 0)) {
-				again *= 2;
+				multiple *= 2;
 				isx2 = true;
 			}
 			// The doubling animation takes precedence over the airplane one. Both of those states
@@ -2144,7 +2144,7 @@ public class GameAI implements GameFinal{
 				if( gameCanvas.gameInterface.gameUI.indexOutMyLabel==null)
 					gameCanvas.gameInterface.cartoon(6);
 			}
-			paintCent(g, cent, again);
+			paintCent(g, cent, multiple);
 			paintButton(1, g);
 			paintButton(2, g);
 			break;
@@ -2331,8 +2331,8 @@ public class GameAI implements GameFinal{
 			} else {
 				sortCards(playerCards[0]);
 			}
-			paintXcard(WIDTH - newCardSpriteWidth - 5, aaY, frame02, g);
-			paintXcard(aaX, aaY, frame02, g);
+			paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY, frame02, g);
+			paintXcard(cardCountLeftX, cardCountY, frame02, g);
 			paintAllCard(g, frame02);
 			 
 		}
@@ -2346,8 +2346,8 @@ public class GameAI implements GameFinal{
 			g.drawImage(bgk, 186, 2, Graphics.TOP | Graphics.LEFT);
 			paintButton(1, g);
 			
-			paintXcard(aaX, aaY, playerCards[1].size(), g);
-			paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+			paintXcard(cardCountLeftX, cardCountY, playerCards[1].size(), g);
+			paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 					playerCards[2].size(), g);
 
 			paintThreeCardB(188, 5, new int[] { 55, 55, 55 }, g);
@@ -2548,37 +2548,37 @@ public class GameAI implements GameFinal{
 			drawDiZhu(g, 65, 50);
 		}
 		
-		paintCent(g, cent, again);
+		paintCent(g, cent, multiple);
 
 		if (pc2pass == true && passNum[2] > 0) {
 			if (playerTurnIndex == 3) {
-				paintXcard(aaX, aaY, playerCards[2].size(), g);
+				paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 			} else {
-				paintXcard(aaX, aaY, playerCards[2].size(), g);
+				paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 				paintAlertBar(g, 1, 88, 64);
 				paintAlert(g, 4, 105, 72);
 			}
 		} else {
 			history[2] = Logic.sortCardsByCount(history[2]);
-			paintXcard(aaX, aaY, playerCards[2].size(), g);
+			paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 
 			paintCard(68, 70, WIDTH - 136 >> 1, history[2], g);
 		}
 		if (pc1pass == true && passNum[1] > 0) {
 			if (playerTurnIndex == 2)
 			{
-				paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+				paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 						playerCards[1].size(), g);
 			} else {
 				
-				paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+				paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 						playerCards[1].size(), g);
 				paintAlertBar(g, 0, 320, 64);
 				paintAlert(g, 4, 337, 72);
 			}
 		} else {
 			history[1] = Logic.sortCardsByCount(history[1]);
-			paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+			paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 					playerCards[1].size(), g);
 
 			paintRightCard(WIDTH , 68, WIDTH - 136 >> 1, history[1], g);
@@ -2635,36 +2635,36 @@ public class GameAI implements GameFinal{
 			}
 
 		
-			paintCent(g, cent, again);
+			paintCent(g, cent, multiple);
 
 			if (pc2pass == true && passNum[2] > 0) {
 				if (playerTurnIndex == 3) {
-					paintXcard(aaX, aaY, playerCards[2].size(), g);
+					paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 				} else {
-					paintXcard(aaX, aaY, playerCards[2].size(), g);
+					paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 					paintAlertBar(g, 1, 88, 64);
 					paintAlert(g, 4, 105, 72);
 				}
 			} else {
 				history[2] = Logic.sortCardsByCount(history[2]);
-				paintXcard(aaX, aaY, playerCards[2].size(), g);
+				paintXcard(cardCountLeftX, cardCountY, playerCards[2].size(), g);
 
 				paintCard(68, 70, WIDTH - 132 >> 1, history[2], g);
 			}
 			if (pc1pass == true && passNum[1] > 0) {
 				if (playerTurnIndex == 2)
 				{
-					paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+					paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 							playerCards[1].size(), g);
 				} else {
-					paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+					paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 							playerCards[1].size(), g);
 					paintAlertBar(g, 0, 320, 64);
 					paintAlert(g, 4, 337, 72);
 				}
 			} else {
 				history[1] = Logic.sortCardsByCount(history[1]);
-				paintXcard(WIDTH - newCardSpriteWidth - 5, aaY,
+				paintXcard(WIDTH - newCardSpriteWidth - 5, cardCountY,
 						playerCards[1].size(), g);
 
 				paintRightCard(WIDTH - 68, 70, WIDTH - 132 >> 1, history[1], g);
@@ -2726,8 +2726,8 @@ public class GameAI implements GameFinal{
 	}
 
 	/**
-	 * The landholder gains or loses 2 * cent * again, and each farmer the opposite of half that.
-	 * Example: bid 3 with one bomb (again 2): a winning landholder gets +12 and each farmer -6.
+	 * The landholder gains or loses 2 * cent * multiple, and each farmer the opposite of half that.
+	 * Example: bid 3 with one bomb (multiple 2): a winning landholder gets +12 and each farmer -6.
 	 * Scores are then floored at 0, and score follows the user's.
 	 */
 	private void calScore() {
@@ -2740,12 +2740,12 @@ public class GameAI implements GameFinal{
 					// The winning streak is tracked only on gates 1 and 5.
 					rankContinueWinTimes++;
 				}
-				playerChangeScore[0] = +2 * cent* again;
-				playerScore[0] += +2 * cent* again;
-				playerChangeScore[1] = -cent* again;
-				playerScore[1] += -cent* again;
-				playerChangeScore[2] = -cent* again;
-				playerScore[2] += -cent * again;
+				playerChangeScore[0] = +2 * cent* multiple;
+				playerScore[0] += +2 * cent* multiple;
+				playerChangeScore[1] = -cent* multiple;
+				playerScore[1] += -cent* multiple;
+				playerChangeScore[2] = -cent* multiple;
+				playerScore[2] += -cent * multiple;
 				goldmoney+=cent*10;
 			}
 			else if(lastWin ==1){
@@ -2753,12 +2753,12 @@ public class GameAI implements GameFinal{
 				if(rankTollGateNumber==5||rankTollGateNumber==1){
 					rankContinueWinTimes=0;
 				}
-				playerChangeScore[0] = -cent* again;
-				playerScore[0] += -cent* again;
-				playerChangeScore[1] = +2 * cent* again;
-				playerScore[1] += +2 * cent* again;
-				playerChangeScore[2] = -cent* again;
-				playerScore[2] += -cent* again;
+				playerChangeScore[0] = -cent* multiple;
+				playerScore[0] += -cent* multiple;
+				playerChangeScore[1] = +2 * cent* multiple;
+				playerScore[1] += +2 * cent* multiple;
+				playerChangeScore[2] = -cent* multiple;
+				playerScore[2] += -cent* multiple;
 				
 			}
 			else if(lastWin ==2){
@@ -2766,12 +2766,12 @@ public class GameAI implements GameFinal{
 				if(rankTollGateNumber==5||rankTollGateNumber==1){
 					rankContinueWinTimes=0;
 				}
-				playerChangeScore[0] = -cent* again;
-				playerScore[0] += -cent* again;
-				playerChangeScore[1] = -cent* again;
-				playerScore[1] += -cent* again;
-				playerChangeScore[2] = +2 * cent* again;
-				playerScore[2] += +2 * cent* again;
+				playerChangeScore[0] = -cent* multiple;
+				playerScore[0] += -cent* multiple;
+				playerChangeScore[1] = -cent* multiple;
+				playerScore[1] += -cent* multiple;
+				playerChangeScore[2] = +2 * cent* multiple;
+				playerScore[2] += +2 * cent* multiple;
 				
 			}
 			
@@ -2780,23 +2780,23 @@ public class GameAI implements GameFinal{
 				if(rankTollGateNumber==5||rankTollGateNumber==1){
 					rankContinueWinTimes=0;
 				}
-				playerChangeScore[0] = -2 * cent* again;
-				playerScore[0] += -2 * cent* again;
-				playerChangeScore[1] = +cent* again;
-				playerScore[1] += +cent* again;
-				playerChangeScore[2] = +cent* again;
-				playerScore[2] += +cent* again;
+				playerChangeScore[0] = -2 * cent* multiple;
+				playerScore[0] += -2 * cent* multiple;
+				playerChangeScore[1] = +cent* multiple;
+				playerScore[1] += +cent* multiple;
+				playerChangeScore[2] = +cent* multiple;
+				playerScore[2] += +cent* multiple;
 			} else if(landholder == 1) {
 				rankWinTimes++;
 				if(rankTollGateNumber==5||rankTollGateNumber==1){
 					rankContinueWinTimes++;
 				}
-				playerChangeScore[0] = +cent* again;
-				playerScore[0] += +cent* again;
-				playerChangeScore[1] = -2 * cent* again;
-				playerScore[1] += -2 * cent* again;
-				playerChangeScore[2] = +cent* again;
-				playerScore[2] += +cent * again;
+				playerChangeScore[0] = +cent* multiple;
+				playerScore[0] += +cent* multiple;
+				playerChangeScore[1] = -2 * cent* multiple;
+				playerScore[1] += -2 * cent* multiple;
+				playerChangeScore[2] = +cent* multiple;
+				playerScore[2] += +cent * multiple;
 				goldmoney+=cent*10;
 				
 			} 
@@ -2805,12 +2805,12 @@ public class GameAI implements GameFinal{
 				if(rankTollGateNumber==5||rankTollGateNumber==1){
 					rankContinueWinTimes++;
 				}
-				playerChangeScore[0] = +cent* again;
-				playerScore[0] += +cent* again;
-				playerChangeScore[1] = +cent* again;
-				playerScore[1] += +cent* again;
-				playerChangeScore[2] = -2 * cent* again;
-				playerScore[2] += -2 * cent * again;
+				playerChangeScore[0] = +cent* multiple;
+				playerScore[0] += +cent* multiple;
+				playerChangeScore[1] = +cent* multiple;
+				playerScore[1] += +cent* multiple;
+				playerChangeScore[2] = -2 * cent* multiple;
+				playerScore[2] += -2 * cent * multiple;
 				goldmoney+=cent*10;
 			}
 		}
@@ -3258,7 +3258,7 @@ public class GameAI implements GameFinal{
 
 		landholder = -1;
 		cent = 0;
-		again = 1;
+		multiple = 1;
 		isx2 = false;
 		playerChangeScore[0] = 0;
 		playerChangeScore[1] = 0;
