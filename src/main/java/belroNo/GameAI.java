@@ -317,33 +317,33 @@ public class GameAI implements GameFinal{
 		switch (state) {
 		case STATE_NEXTROUND:
 			gameCanvas.mediaPlayerShort.stop();
-			gameCanvas.setGameInterface((byte) 0);
+			gameCanvas.setGameInterface(GameInterface.UI_INTERFACE_CLEAR);
 			break;
 		case STATE_PREPARE:
 			gameCanvas.mediaPlayerShort.stop();
 			gameCanvas.mediaPlayerShort.setDataSource("music/fapai001.ogg");
 			gameCanvas.mediaPlayerShort.play();
 			
-			gameCanvas.setGameInterface((byte) 6);
+			gameCanvas.setGameInterface(GameInterface.UI_PLAY_FACE);
 			break;
 		case STATE_PAINT_DEALAGAIN:
-			gameCanvas.setGameInterface((byte) 6);
+			gameCanvas.setGameInterface(GameInterface.UI_PLAY_FACE);
 			break;
 		case STATE_COMPUTER_SELECT:
-			gameCanvas.setGameInterface((byte) 6);
+			gameCanvas.setGameInterface(GameInterface.UI_PLAY_FACE);
 			break;
 		case STATE_USER_SELECT:
 			gameCanvas.mediaPlayerShort.stop();
-			gameCanvas.setGameInterface((byte) 5);
+			gameCanvas.setGameInterface(GameInterface.UI_SELECT_SCORE);
 			break;
 		case STATE_SELECT_END:
-			gameCanvas.setGameInterface((byte) 6);
+			gameCanvas.setGameInterface(GameInterface.UI_PLAY_FACE);
 			break;
 		
 		case  STATE_USER_TURN :
 			timePlayerWait=System.currentTimeMillis();
 			isAuto=false;
-			gameCanvas.setGameInterface((byte) 26);
+			gameCanvas.setGameInterface(GameInterface.UI_USER_TURN);
 			// Each bubble flag is cleared once shown, so a recorded situation produces one bubble,
 			// on the next user turn only.
 			if(isBadPaint_1)
@@ -477,21 +477,21 @@ public class GameAI implements GameFinal{
 			}
 			break;
 		case STATE_COMPUTER_TURN:
-			gameCanvas.setGameInterface((byte) 6);
+			gameCanvas.setGameInterface(GameInterface.UI_PLAY_FACE);
 			break;
 		case STATE_DISPLAY_SCORE:
 			voiceDisplayScore();
 			gameCanvas.tollGate.saveTollGate();
-			gameCanvas.setGameInterface((byte) 4);
+			gameCanvas.setGameInterface(GameInterface.UI_RESULT_SCORE);
 			break;
 		
 		case STATE_EXIT_ROOM:
 			menuBackState = playState;
-			// Both labels are read before setGameInterface(7) and put back after it, so switching
-			// to the exit interface keeps them.
+			// Both labels are read before setGameInterface(UI_POP_UP_ASKEXIT) and put back after it,
+			// so switching to the exit interface keeps them.
 			MyLabel indexlabel_num1 = gameCanvas.getIndexMyLabel();
 			MyLabel indexLabel_num2 = gameCanvas.getMyLabel();
-			gameCanvas.setGameInterface((byte) 7);
+			gameCanvas.setGameInterface(GameInterface.UI_POP_UP_ASKEXIT);
 			gameCanvas.setIndexMyLabel(indexlabel_num1);
 			gameCanvas.setMyLabel(indexLabel_num2);
 			break;

@@ -49,7 +49,7 @@ public class GameLogic implements GameFinal{
 		//状态转换前的特效或数据初始化动作
 		switch(ToState){
 		case GAME_START:
-			gameCanvas.setGameInterface((byte)22);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_GAME_START);//设置显示面板
 			break;
 		case GAME_MENU:
 			// The background track is started only when it is not already looping, so coming back
@@ -61,14 +61,14 @@ public class GameLogic implements GameFinal{
 			// Menus run with framePaintInt 15 and play (state 6) with 6. Every state that leaves
 			// play sets it back.
 			GameCanvas.framePaintInt=15;//游戏速度
-			gameCanvas.setGameInterface((byte)1);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_MENU_MAIN);//设置显示面板
 			break;
 		case GAME_LOAD:
 			gameCanvas.gameAI.releasedImage();
-			gameCanvas.setGameInterface((byte)2);//游戏模式选择
+			gameCanvas.setGameInterface(GameInterface.UI_LOADORNEW_PLAY);//游戏模式选择
 			break;
 		case GAME_CHANGEPLAYER:
-			gameCanvas.setGameInterface((byte)16);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_CHANGE_PLAYER);//设置显示面板
 			gameCanvas.gameAI.initSolnoVik();//读取默认幺鸡形象
 			break;
 		case GAME_CHANGEGUAN:
@@ -88,10 +88,10 @@ public class GameLogic implements GameFinal{
 			// rankTollGateNumber 6 means every stage is cleared; values below 6 mean the run ended
 			// early.
 			if(gameCanvas.gameAI.rankTollGateNumber<6){//是否全通关
-				gameCanvas.setGameInterface((byte)23);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_NEWDARE);//设置显示面板
 				gameCanvas.gameAI.clearRemainderSaveRank();//删除多余的排行榜记录
 			}else{
-				gameCanvas.setGameInterface((byte)24);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_GAMEOVER);//设置显示面板
 				gameCanvas.gameAI.clearSave();//初始化排行榜记录
 				gameCanvas.tollGate.clearTollGateRms();//堂主
 			}
@@ -116,27 +116,27 @@ public class GameLogic implements GameFinal{
 			break;
 		case GAME_XUANBASAI_NUM1:
 			gameCanvas.gameAI.rankTollGateNumber=0;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;
 		case GAME_XUANBASAI_NUM2:
 			gameCanvas.gameAI.rankTollGateNumber=1;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;
 		case GAME_XUANBASAI_NUM3:
 			gameCanvas.gameAI.rankTollGateNumber=2;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;
 		case GAME_XUANBASAI_NUM4:
 			gameCanvas.gameAI.rankTollGateNumber=3;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;
 		case GAME_XUANBASAI_NUM5:	
 			gameCanvas.gameAI.rankTollGateNumber=4;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;	
 		case GAME_XUANBASAI_NUM6:	
 			gameCanvas.gameAI.rankTollGateNumber=5;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;	
 		case GAME_IMGAE_PLAYER:
 			// Restarting the frame counter lets state 17 wait a set number of paints before the
@@ -155,7 +155,7 @@ public class GameLogic implements GameFinal{
 			}
 			break;
 		case GAME_ASK_NEW:
-			gameCanvas.setGameInterface((byte)18);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_ASK_NEW);//设置显示面板
 			break;
 		case GAME_WIN:
 			GameCanvas.framePaintInt=15;//游戏速度
@@ -163,25 +163,25 @@ public class GameLogic implements GameFinal{
 			// place.
 			switch(gameCanvas.tollGate.getRankGuanActivate()){//跳转到相应的接关
 			case 0:
-				gameCanvas.setGameInterface((byte)9);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM1);//设置显示面板
 				break;
 			case 1:
-				gameCanvas.setGameInterface((byte)10);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM2);//设置显示面板
 				break;
 			case 2:
-				gameCanvas.setGameInterface((byte)11);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM3);//设置显示面板
 				break;
 			case 3:
-				gameCanvas.setGameInterface((byte)12);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM4);//设置显示面板
 				break;
 			case 4:
-				gameCanvas.setGameInterface((byte)13);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM5);//设置显示面板
 				break;
 			case 5:
-				gameCanvas.setGameInterface((byte)14);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_NUM6);//设置显示面板
 				break;
 			case 6:
-				gameCanvas.setGameInterface((byte)25);//设置显示面板
+				gameCanvas.setGameInterface(GameInterface.UI_WIN_ZONGJUESAI);//设置显示面板
 				break;
 			}
 			break;	
@@ -193,22 +193,22 @@ public class GameLogic implements GameFinal{
 			// after it, so the exit overlay keeps the labels of the screen beneath it.
 			MyLabel tempLabel=gameCanvas.getMyLabel();
 			MyLabel tempIndexLabel=gameCanvas.getIndexMyLabel();
-			gameCanvas.setGameInterface((byte)8);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_ASK_EXIT);//设置显示面板
 			gameCanvas.setMyLabel(tempLabel);
 			gameCanvas.setIndexMyLabel(tempIndexLabel);
 			break;
 		case GAME_ZONGJUESAI_NUM1:
 			gameCanvas.gameAI.rankTollGateNumber=6;
-			gameCanvas.setGameInterface((byte)15);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_XUNBASAI);//设置显示面板
 			break;
 		case GAME_PASS_TOLLGATE_NOTE:
-			gameCanvas.setGameInterface((byte)17);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_PASS_TOLLGATE_NOTE);//设置显示面板
 			break;
 		case GAME_HANDLE_EXPLAIN:
-			gameCanvas.setGameInterface((byte)20);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_HANDLE_EXPLAIN);//设置显示面板
 			break;
 		case GAME_RULE_EXPLAIN:
-			gameCanvas.setGameInterface((byte)21);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_RULE_EXPLAIN);//设置显示面板
 			break;
 		case GAME_LOAD_TRUE:
 			gameCanvas.gameAI.getRank();//排行榜数据获取
@@ -228,7 +228,7 @@ public class GameLogic implements GameFinal{
 			GameCanvas.framePaintInt=15;//游戏速度
 			// rankAllTimes is passed as a string.
 			gameCanvas.tollGate.noteRun(gameCanvas.gameAI.rankName[0], indexAllGate+"",gameCanvas.tollGate.toStringData());
-			gameCanvas.setGameInterface((byte)25);//设置显示面板
+			gameCanvas.setGameInterface(GameInterface.UI_WIN_ZONGJUESAI);//设置显示面板
 			break;
 		}
 		// Set last, so every entry action above still sees the old state.
