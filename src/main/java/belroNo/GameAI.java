@@ -543,7 +543,7 @@ public class GameAI implements GameFinal{
 							if (totalPlay == 0) {
 								for (int i = 0; i < playerCards[0].size(); i++) {
 									if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
-										lastCards.addElement((Card) playerCards[0].elementAt(i));
+										lastCards.addElement(playerCards[0].elementAt(i));
 									}
 								}
 								if (Logic.checkType(lastCards) == 0) {
@@ -560,8 +560,8 @@ public class GameAI implements GameFinal{
 										cardActivate[i] = 0;
 									}
 									for (int i = 0; i < lastCards.size(); i++) {
-										history[0].addElement((Card) lastCards.elementAt(i));
-										playerCards[0].removeElement((Card) lastCards.elementAt(i));
+										history[0].addElement(lastCards.elementAt(i));
+										playerCards[0].removeElement(lastCards.elementAt(i));
 									}
 									changePlayState(STATE_PAINT);
 									ispass = false;
@@ -577,7 +577,7 @@ public class GameAI implements GameFinal{
 									for (int i = 0; i < playerCards[0].size(); i++) {
 										if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
 											lastCards
-													.addElement((Card) playerCards[0]
+													.addElement(playerCards[0]
 															.elementAt(i));
 										}
 									}
@@ -591,10 +591,10 @@ public class GameAI implements GameFinal{
 											cardActivate[i] = 0;
 										}
 										for (int i = 0; i < lastCards.size(); i++) {
-											history[0].addElement((Card) lastCards
+											history[0].addElement(lastCards
 													.elementAt(i));
 											playerCards[0]
-													.removeElement((Card) lastCards
+													.removeElement(lastCards
 															.elementAt(i));
 										}
 										changePlayState(STATE_PAINT);
@@ -604,7 +604,7 @@ public class GameAI implements GameFinal{
 									Vector temp_c = new Vector();
 									for (int i = 0; i < playerCards[0].size(); i++) {
 										if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
-											temp_c.addElement((Card) playerCards[0]
+											temp_c.addElement(playerCards[0]
 															.elementAt(i));
 										}
 									}
@@ -625,13 +625,13 @@ public class GameAI implements GameFinal{
 										// add has to come before the remove.
 										for (int i = 0; i < temp_c.size(); i++) {
 											history[0]
-													.addElement((Card) temp_c
+													.addElement(temp_c
 															.elementAt(i));
 											lastCards
-													.addElement((Card) temp_c
+													.addElement(temp_c
 															.elementAt(i));
 											playerCards[0]
-													.removeElement((Card) lastCards
+													.removeElement(lastCards
 															.elementAt(i));
 										}
 										changePlayState(STATE_PAINT);
@@ -1486,7 +1486,7 @@ public class GameAI implements GameFinal{
 					if (sendCardTest.size() > 0) {
 						sendCardTest.removeAllElements();
 					}
-					tempVector.addElement((Card) tempVector1.elementAt(tempVector1.size() - 1));
+					tempVector.addElement(tempVector1.elementAt(tempVector1.size() - 1));
 					if (Logic.compareVectors(tempVector, playerCards[nextTurnIndex])) {
 						tempVector1 = Logic.cutVectors(sendCard, tempVector1);
 						sendCardTest = Logic.getNewVectors(tempVector1, 7);
@@ -1500,7 +1500,7 @@ public class GameAI implements GameFinal{
 							if (sendCard.size() > 0) {
 								sendCard.removeAllElements();
 							}
-							sendCard.addElement((Card) tempVector.elementAt(0));
+							sendCard.addElement(tempVector.elementAt(0));
 						}
 					} else {
 						if (sendCard.size() > 0) {
@@ -1514,9 +1514,9 @@ public class GameAI implements GameFinal{
 					sendCard = Logic.getNewVectors(playerCards[playerTurnIndex - 1], 0);
 				}
 				for (int i = 0; i < sendCard.size(); i++) {
-					history[playerTurnIndex - 1].addElement((Card) sendCard.elementAt(i));
-					lastCards.addElement((Card) sendCard.elementAt(i));
-					playerCards[playerTurnIndex - 1].removeElement((Card) lastCards.elementAt(i));
+					history[playerTurnIndex - 1].addElement(sendCard.elementAt(i));
+					lastCards.addElement(sendCard.elementAt(i));
+					playerCards[playerTurnIndex - 1].removeElement(lastCards.elementAt(i));
 				}
 				if (playerTurnIndex == 2) {
 					pc1pass = false;
@@ -1655,7 +1655,7 @@ public class GameAI implements GameFinal{
 								}
 								Vector vector = playerCards[playerTurnIndex - 1];
 								tempVector = Logic.sortCardsByLarge(playerCards[playerTurnIndex - 1]);
-								sendCardTest.addElement((Card) tempVector.elementAt(tempVector.size() - 1));
+								sendCardTest.addElement(tempVector.elementAt(tempVector.size() - 1));
 								tempVector = Logic.cutVectors(sendCardTest, playerCards[playerTurnIndex - 1]);
 								if (sendCardTest1.size() > 0) {
 									sendCardTest1.removeAllElements();
@@ -1815,9 +1815,9 @@ public class GameAI implements GameFinal{
 					history[playerTurnIndex - 1].removeAllElements();
 					lastCards.removeAllElements();
 					for (int j = 0; j < temp_c.size(); j++) {
-						history[playerTurnIndex - 1].addElement((Card) temp_c.elementAt(j));
-						lastCards.addElement((Card) temp_c.elementAt(j));
-						playerCards[playerTurnIndex - 1].removeElement((Card) lastCards.elementAt(j));
+						history[playerTurnIndex - 1].addElement(temp_c.elementAt(j));
+						lastCards.addElement(temp_c.elementAt(j));
+						playerCards[playerTurnIndex - 1].removeElement(lastCards.elementAt(j));
 					}
 					if (playerTurnIndex == 2) {
 						pc1pass = false;
