@@ -541,10 +541,10 @@ public class Logic
 				&&((Card)tempV2.elementAt(fuor)).getFace()==((Card)tempV2.elementAt(fuor+2)).getFace()
 				&&((Card)tempV2.elementAt(fuor)).getFace()==((Card)tempV2.elementAt(fuor+3)).getFace())
 			{
-				tempV.addElement((Card)tempV2.elementAt(fuor));
-				tempV.addElement((Card)tempV2.elementAt(fuor+1));
-				tempV.addElement((Card)tempV2.elementAt(fuor+2));
-				tempV.addElement((Card)tempV2.elementAt(fuor+3));
+				tempV.addElement(tempV2.elementAt(fuor));
+				tempV.addElement(tempV2.elementAt(fuor+1));
+				tempV.addElement(tempV2.elementAt(fuor+2));
+				tempV.addElement(tempV2.elementAt(fuor+3));
 				if(fuor+4==tempNum)
 					break;
 				else
@@ -565,9 +565,9 @@ public class Logic
 			else if(((Card)tempV2.elementAt(three)).getFace()==((Card)tempV2.elementAt(three+1)).getFace()
 				&&((Card)tempV2.elementAt(three)).getFace()==((Card)tempV2.elementAt(three+2)).getFace())
 			{
-				tempV.addElement((Card)tempV2.elementAt(three));
-				tempV.addElement((Card)tempV2.elementAt(three+1));
-				tempV.addElement((Card)tempV2.elementAt(three+2));
+				tempV.addElement(tempV2.elementAt(three));
+				tempV.addElement(tempV2.elementAt(three+1));
+				tempV.addElement(tempV2.elementAt(three+2));
 				if(three+3==tempNum)break;else three=three+2;
 			}
 			three=three+1;
@@ -588,8 +588,8 @@ public class Logic
 			}
 			else if(((Card)tempV2.elementAt(two)).getFace()==((Card)tempV2.elementAt(two+1)).getFace())
 			{
-				tempV.addElement((Card)tempV2.elementAt(two));
-				tempV.addElement((Card)tempV2.elementAt(two+1));
+				tempV.addElement(tempV2.elementAt(two));
+				tempV.addElement(tempV2.elementAt(two+1));
 				if(two+2==tempNum)break;else two=two+1;
 			}
 			two=two+1;
@@ -612,7 +612,7 @@ public class Logic
 			{
 				if(one+2==tempNum)break;else one=one+1;
 			}
-			else tempV.addElement((Card)tempV2.elementAt(one));
+			else tempV.addElement(tempV2.elementAt(one));
 			one=one+1;
 		}
 		return tempV;
@@ -646,7 +646,7 @@ public class Logic
 				{
 					if(((Card)tempV.elementAt(x)).getFace()==i+j)
 					{
-						tempV1.addElement((Card)tempV.elementAt(x));
+						tempV1.addElement(tempV.elementAt(x));
 						_tempState=true;
 						tempState=false;
 					}
@@ -662,9 +662,9 @@ public class Logic
 					{
 						if(keeponV!=null&&keeponV.size()>0)keeponV.removeAllElements();
 						for(int t1=0;t1<tempV1.size();t1++)
-							keeponV.addElement((Card)tempV1.elementAt(t1));
+							keeponV.addElement(tempV1.elementAt(t1));
 						for(int t2=0;t2<tempV2.size();t2++)
-							keeponV.addElement((Card)tempV2.elementAt(t2));
+							keeponV.addElement(tempV2.elementAt(t2));
 						power=tempPower;
 					}
 				}
@@ -929,7 +929,7 @@ public class Logic
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>0)
 					{
-						c_Vector.addElement((Card)tempV.elementAt(tempV.size()-1));
+						c_Vector.addElement(tempV.elementAt(tempV.size()-1));
 						okState=true;
 					}
 					else okState=false;
@@ -1115,7 +1115,7 @@ public class Logic
 							{
 								if(((Card)v2.elementAt(x)).getFace()==compTempOne-m)
 								{
-									_c_Vector.addElement((Card)v2.elementAt(x));
+									_c_Vector.addElement(v2.elementAt(x));
 									_tempState44=true;
 									tempState44=false;
 								}
@@ -1143,7 +1143,7 @@ public class Logic
 									power44=tempPU;
 									if(c_Vector.size()>0)c_Vector.removeAllElements();
 									for(int yy3=0;yy3<_c_Vector.size();yy3++)
-										c_Vector.addElement((Card)_c_Vector.elementAt(yy3));
+										c_Vector.addElement(_c_Vector.elementAt(yy3));
 									n4=n4+1;
 								}
 								else _c_Vector.removeAllElements();
@@ -1155,7 +1155,7 @@ public class Logic
 								power44=tempPU;
 								if(c_Vector.size()>0)c_Vector.removeAllElements();
 								for(int yy4=0;yy4<_c_Vector.size();yy4++)
-									c_Vector.addElement((Card)_c_Vector.elementAt(yy4));
+									c_Vector.addElement(_c_Vector.elementAt(yy4));
 							}
 							else _c_Vector.removeAllElements();									
 						}
@@ -1192,8 +1192,8 @@ public class Logic
 							if(((Card)v2.elementAt(x)).getFace()==f1-i2
 								&&((Card)v2.elementAt(x+1)).getFace()==f1-i2)
 							{
-								c_Vector.addElement((Card)v2.elementAt(x));
-								c_Vector.addElement((Card)v2.elementAt(x+1));
+								c_Vector.addElement(v2.elementAt(x));
+								c_Vector.addElement(v2.elementAt(x+1));
 								_tempState44=true;
 								tempState44=false;
 							}
@@ -1228,9 +1228,9 @@ public class Logic
 							if(((Card)v2.elementAt(x)).getFace()==f1-i2&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
 								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
 							{
-								c_Vector.addElement((Card)v2.elementAt(x));
-								c_Vector.addElement((Card)v2.elementAt(x+1));
-								c_Vector.addElement((Card)v2.elementAt(x+2));
+								c_Vector.addElement(v2.elementAt(x));
+								c_Vector.addElement(v2.elementAt(x+1));
+								c_Vector.addElement(v2.elementAt(x+2));
 								_tempState44=true;
 								tempState44=false;
 							}
@@ -1266,9 +1266,9 @@ public class Logic
 								&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
 								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
 							{
-								c_Vector.addElement((Card)v2.elementAt(x));
-								c_Vector.addElement((Card)v2.elementAt(x+1));
-								c_Vector.addElement((Card)v2.elementAt(x+2));
+								c_Vector.addElement(v2.elementAt(x));
+								c_Vector.addElement(v2.elementAt(x+1));
+								c_Vector.addElement(v2.elementAt(x+2));
 								_tempState44=true;
 								tempState44=false;
 							}
@@ -1295,7 +1295,7 @@ public class Logic
 						{
 							okState=true;
 							// One attached card per triple is taken from the end of the leftovers.
-							c_Vector.addElement((Card)tempV.elementAt(tempV.size()-1-i));
+							c_Vector.addElement(tempV.elementAt(tempV.size()-1-i));
 							i=i+1;
 						}
 					}
@@ -1320,9 +1320,9 @@ public class Logic
 							if(((Card)v2.elementAt(x)).getFace()==f1-i2&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
 								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
 							{
-								c_Vector.addElement((Card)v2.elementAt(x));
-								c_Vector.addElement((Card)v2.elementAt(x+1));
-								c_Vector.addElement((Card)v2.elementAt(x+2));
+								c_Vector.addElement(v2.elementAt(x));
+								c_Vector.addElement(v2.elementAt(x+1));
+								c_Vector.addElement(v2.elementAt(x+2));
 								_tempState44=true;
 								tempState44=false;
 							}
@@ -1350,8 +1350,8 @@ public class Logic
 						{
 							if(((Card)tempV.elementAt(i)).getFace()==((Card)tempV.elementAt(i-1)).getFace())
 							{
-								c_Vector.addElement((Card)tempV.elementAt(i));
-								c_Vector.addElement((Card)tempV.elementAt(i-1));
+								c_Vector.addElement(tempV.elementAt(i));
+								c_Vector.addElement(tempV.elementAt(i-1));
 								face=face+1;
 								i=i-1;
 							}
@@ -1388,8 +1388,8 @@ public class Logic
 					// puts the highest ids.
 					if(((Card)v2.elementAt(0)).getFace()==19&&((Card)v2.elementAt(1)).getFace()==18)
 					{
-						c_Vector.addElement((Card)v2.elementAt(0));
-						c_Vector.addElement((Card)v2.elementAt(1));
+						c_Vector.addElement(v2.elementAt(0));
+						c_Vector.addElement(v2.elementAt(1));
 						okState=true;
 					}
 				}
@@ -1406,10 +1406,10 @@ public class Logic
 							if(((Card)v2.elementAt(ls)).getFace()==((Card)v2.elementAt(ls-2)).getFace())
 								if(((Card)v2.elementAt(ls)).getFace()==((Card)v2.elementAt(ls-3)).getFace())
 								{
-									c_Vector.addElement((Card)v2.elementAt(ls));
-									c_Vector.addElement((Card)v2.elementAt(ls-1));
-									c_Vector.addElement((Card)v2.elementAt(ls-2));
-									c_Vector.addElement((Card)v2.elementAt(ls-3));
+									c_Vector.addElement(v2.elementAt(ls));
+									c_Vector.addElement(v2.elementAt(ls-1));
+									c_Vector.addElement(v2.elementAt(ls-2));
+									c_Vector.addElement(v2.elementAt(ls-3));
               							okState=true;
 								}
 						ls=ls-1;
@@ -1421,8 +1421,8 @@ public class Logic
 					if(((Card)v2.elementAt(0)).getFace()==19&&((Card)v2.elementAt(1)).getFace()==18)
 					{
 						okState=false;
-						c_Vector.addElement((Card)v2.elementAt(okState?1:0));
-						c_Vector.addElement((Card)v2.elementAt(1));
+						c_Vector.addElement(v2.elementAt(okState?1:0));
+						c_Vector.addElement(v2.elementAt(1));
 						okState=true;
 					}
 				}
@@ -1469,17 +1469,17 @@ public class Logic
 			{
 				if(goneC.size()>0)goneC.removeAllElements();
 				boolean tempState=false;
-				goneC.addElement((Card)_desp.elementAt(0));
+				goneC.addElement(_desp.elementAt(0));
 				int i=1;
 				while(i<size&&!tempState)
 				{
 					if(i==size-1)
 						if(((Card)_desp.elementAt(i)).getFace()==((Card)_desp.elementAt(i-1)).getFace()+1)
-							goneC.addElement((Card)_desp.elementAt(i));
+							goneC.addElement(_desp.elementAt(i));
 						else tempState=true;
 					else if(((Card)_desp.elementAt(i)).getFace()==((Card)_desp.elementAt(i-1)).getFace()+1
 						&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i+1)).getFace())
-						goneC.addElement((Card)_desp.elementAt(i));
+						goneC.addElement(_desp.elementAt(i));
 					else tempState=true;
 					i=i+1;
 				}
@@ -1509,8 +1509,8 @@ public class Logic
 							{
 								if(((Card)_desp.elementAt(k)).getFace()==j+i&&((Card)_desp.elementAt(k+1)).getFace()==j+i)
 								{
-									tempV2.addElement((Card)_desp.elementAt(k));
-									tempV2.addElement((Card)_desp.elementAt(k+1));
+									tempV2.addElement(_desp.elementAt(k));
+									tempV2.addElement(_desp.elementAt(k+1));
 									_state=true;
 									tempState=false;
 								}
@@ -1531,7 +1531,7 @@ public class Logic
 								{
 									if(goneC.size()>0)goneC.removeAllElements();
 									for(int t1=0;t1<tempV2.size();t1=t1+1)
-										goneC.addElement((Card)tempV2.elementAt(t1));
+										goneC.addElement(tempV2.elementAt(t1));
 									doubleNum=tempV2.size();
 								}
 							}
@@ -1569,9 +1569,9 @@ public class Logic
 							{
 								if(((Card)_desp.elementAt(k)).getFace()==j+i&&((Card)_desp.elementAt(k+1)).getFace()==j+i&&((Card)_desp.elementAt(k+2)).getFace()==j+i)
 								{
-									tempV2.addElement((Card)_desp.elementAt(k));
-									tempV2.addElement((Card)_desp.elementAt(k+1));
-									tempV2.addElement((Card)_desp.elementAt(k+2));
+									tempV2.addElement(_desp.elementAt(k));
+									tempV2.addElement(_desp.elementAt(k+1));
+									tempV2.addElement(_desp.elementAt(k+2));
 									_state=true;
 									tempState=false;
 								}
@@ -1592,7 +1592,7 @@ public class Logic
 									if(goneC.size()>0)goneC.removeAllElements();
 									for(int t2=0;t2<tempV2.size();t2=t2+1)
 									{
-										goneC.addElement((Card)tempV2.elementAt(t2));
+										goneC.addElement(tempV2.elementAt(t2));
 									}
 									tempDD=tempV2.size();
 									tempBoo=true;
@@ -1619,7 +1619,7 @@ public class Logic
 							// attaching pairs instead.
 							while(ss1<repeat)
 							{
-								keeponV3.addElement((Card)tempV3.elementAt(tempV3.size()-1-ss1));
+								keeponV3.addElement(tempV3.elementAt(tempV3.size()-1-ss1));
 								if(((Card)keeponV3.elementAt(ss1)).getFace()>15)
 									okType=true;
 								ss1=ss1+1;
@@ -1641,7 +1641,7 @@ public class Logic
 								int xss=0;
 								while(xss<keeponV3.size())
 								{
-									goneC.addElement((Card)keeponV3.elementAt(xss));
+									goneC.addElement(keeponV3.elementAt(xss));
 									xss=xss+1;
 								}
 							}
@@ -1675,7 +1675,7 @@ public class Logic
 										int tempV4=0;
 										while(tempV4<keeponV4.size())
 										{
-											goneC.addElement((Card)keeponV4.elementAt(tempV4));
+											goneC.addElement(keeponV4.elementAt(tempV4));
 											tempV4=tempV4+1;
 										}
 									}
@@ -1707,9 +1707,9 @@ public class Logic
 								&&((Card)_desp.elementAt(i)).getFace()==((Card)_desp.elementAt(i-2)).getFace())
 								if(size<10&&power<=0||((Card)_desp.elementAt(i)).getFace()<15)
 								{
-									goneC.addElement((Card)_desp.elementAt(i));
-									goneC.addElement((Card)_desp.elementAt(i-1));
-									goneC.addElement((Card)_desp.elementAt(i-2));
+									goneC.addElement(_desp.elementAt(i));
+									goneC.addElement(_desp.elementAt(i-1));
+									goneC.addElement(_desp.elementAt(i-2));
 									_state=true;
 								}
 						}
@@ -1720,9 +1720,9 @@ public class Logic
 								&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i+1)).getFace())
 								if(size<10&&power<=0||((Card)_desp.elementAt(i)).getFace()<15)
 								{
-									goneC.addElement((Card)_desp.elementAt(i));
-									goneC.addElement((Card)_desp.elementAt(i-1));
-									goneC.addElement((Card)_desp.elementAt(i-2));
+									goneC.addElement(_desp.elementAt(i));
+									goneC.addElement(_desp.elementAt(i-1));
+									goneC.addElement(_desp.elementAt(i-2));
 									_state=true;
 								}
 						}
@@ -1734,9 +1734,9 @@ public class Logic
 							&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i-3)).getFace())
 							if(size<10&&power<=0||((Card)_desp.elementAt(i)).getFace()<15)
 							{
-								goneC.addElement((Card)_desp.elementAt(i));
-								goneC.addElement((Card)_desp.elementAt(i-1));
-								goneC.addElement((Card)_desp.elementAt(i-2));
+								goneC.addElement(_desp.elementAt(i));
+								goneC.addElement(_desp.elementAt(i-1));
+								goneC.addElement(_desp.elementAt(i-2));
 								_state=true;
 							}
 					}
@@ -1748,9 +1748,9 @@ public class Logic
 							&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i+1)).getFace())
 							if(size<10&&power<=0||((Card)_desp.elementAt(i)).getFace()<15)
 							{
-								goneC.addElement((Card)_desp.elementAt(i));
-								goneC.addElement((Card)_desp.elementAt(i-1));
-								goneC.addElement((Card)_desp.elementAt(i-2));
+								goneC.addElement(_desp.elementAt(i));
+								goneC.addElement(_desp.elementAt(i-1));
+								goneC.addElement(_desp.elementAt(i-2));
 								_state=true;
 							}
 					}
@@ -1768,15 +1768,15 @@ public class Logic
 						if(tempV32.size()==1)
 						{
 							int x=0;while(x<tempV32.size())
-							{goneC.addElement((Card)tempV32.elementAt(x));x=x+1;}
+							{goneC.addElement(tempV32.elementAt(x));x=x+1;}
 							tempState=false;
 						}
 						if(tempV32.size()==2)
 						{
 							if(((Card)tempV32.elementAt(0)).getFace()==((Card)tempV32.elementAt(1)).getFace())
 							{
-								goneC.addElement((Card)tempV32.elementAt(0));
-								goneC.addElement((Card)tempV32.elementAt(1));
+								goneC.addElement(tempV32.elementAt(0));
+								goneC.addElement(tempV32.elementAt(1));
 								tempState=false;
 							}
 							else
@@ -1785,7 +1785,7 @@ public class Logic
 								// are 19 then 18.
 								if(((Card)tempV32.elementAt(0)).getFace()!=19||((Card)tempV32.elementAt(1)).getFace()!=18)
 								{
-									goneC.addElement((Card)tempV32.elementAt(1));
+									goneC.addElement(tempV32.elementAt(1));
 									tempState=false;
 								}
 							}
@@ -1808,8 +1808,8 @@ public class Logic
 												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx-2)).getFace()
 												&&((Card)tempV32.elementAt(xx)).getFace()<15)
 											{
-												goneC.addElement((Card)tempV32.elementAt(xx));
-												goneC.addElement((Card)tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(xx));
+												goneC.addElement(tempV32.elementAt(xx-1));
 												tempState=true;
 											}
 										}
@@ -1819,8 +1819,8 @@ public class Logic
 												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx+1)).getFace()
 												&&((Card)tempV32.elementAt(xx)).getFace()<15)
 											{
-												goneC.addElement((Card)tempV32.elementAt(xx));
-												goneC.addElement((Card)tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(xx));
+												goneC.addElement(tempV32.elementAt(xx-1));
 												tempState=true;
 											}
 										}
@@ -1831,8 +1831,8 @@ public class Logic
 												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx-2)).getFace()
 												&&((Card)tempV32.elementAt(xx)).getFace()<15)
 											{
-												goneC.addElement((Card)tempV32.elementAt(xx));
-												goneC.addElement((Card)tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(xx));
+												goneC.addElement(tempV32.elementAt(xx-1));
 												tempState=true;
 											}
 										}
@@ -1844,7 +1844,7 @@ public class Logic
 		
 									int xx=tempV32.size();
 									tempState=true;
-									goneC.addElement((Card)tempV32.elementAt(xx-(tempState?1:0)));
+									goneC.addElement(tempV32.elementAt(xx-(tempState?1:0)));
 								}
 							}
 							else
@@ -1856,8 +1856,8 @@ public class Logic
 								{
 									int xx=tempV32.size();
 									boolean okState=true;
-									goneC.addElement((Card)tempV32.elementAt(xx-(okState?1:0)));
-									goneC.addElement((Card)tempV32.elementAt(tempV32.size()-2));
+									goneC.addElement(tempV32.elementAt(xx-(okState?1:0)));
+									goneC.addElement(tempV32.elementAt(tempV32.size()-2));
 								}
 							}
 						}
@@ -1875,8 +1875,8 @@ public class Logic
 			{
 				if(((Card)_desp.elementAt(0)).getFace()==((Card)_desp.elementAt(1)).getFace())
 				{
-					goneC.addElement((Card)_desp.elementAt(0));
-					goneC.addElement((Card)_desp.elementAt(1));
+					goneC.addElement(_desp.elementAt(0));
+					goneC.addElement(_desp.elementAt(1));
 				}
 			}
 			else
@@ -1890,8 +1890,8 @@ public class Logic
 							&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i-2)).getFace())
 							if(power<=0||size<4||((Card)_desp.elementAt(i)).getFace()<15)
 							{
-								goneC.addElement((Card)_desp.elementAt(i));
-								goneC.addElement((Card)_desp.elementAt(i-1));
+								goneC.addElement(_desp.elementAt(i));
+								goneC.addElement(_desp.elementAt(i-1));
 								_state=true;
 							}
 					}
@@ -1901,8 +1901,8 @@ public class Logic
 							&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i+1)).getFace())
 							if(power<=0||size<4||((Card)_desp.elementAt(i)).getFace()<15)
 							{
-								goneC.addElement((Card)_desp.elementAt(i));
-								goneC.addElement((Card)_desp.elementAt(i-1));
+								goneC.addElement(_desp.elementAt(i));
+								goneC.addElement(_desp.elementAt(i-1));
 								_state=true;
 							}
 					}
@@ -1913,8 +1913,8 @@ public class Logic
 							&&((Card)_desp.elementAt(i)).getFace()!=((Card)_desp.elementAt(i-2)).getFace())
 							if(power<=0||size<4||((Card)_desp.elementAt(i)).getFace()<15)
 							{
-								goneC.addElement((Card)_desp.elementAt(i));
-								goneC.addElement((Card)_desp.elementAt(i-1));
+								goneC.addElement(_desp.elementAt(i));
+								goneC.addElement(_desp.elementAt(i-1));
 								_state=true;
 							}
 					}
@@ -1932,14 +1932,14 @@ public class Logic
 			if(size==1)
 			{
 				state=true;
-				goneC.addElement((Card)_desp.elementAt(size-(state?1:0)));
+				goneC.addElement(_desp.elementAt(size-(state?1:0)));
 				state=true;
 			}
 			else if(!(((Card)_desp.elementAt(size-1)).getFace()==18&&((Card)_desp.elementAt(size-2)).getFace()==19)
 				&&((Card)_desp.elementAt(size-1)).getFace()!=((Card)_desp.elementAt(size-2)).getFace())
 			{
 				state=true;
-				goneC.addElement((Card)_desp.elementAt(size-(state?1:0)));
+				goneC.addElement(_desp.elementAt(size-(state?1:0)));
 				state=true;
 			}
 		}
@@ -1955,10 +1955,10 @@ public class Logic
 					&&((Card)_desp.elementAt(i)).getFace()==((Card)_desp.elementAt(i-2)).getFace()
 					&&((Card)_desp.elementAt(i)).getFace()==((Card)_desp.elementAt(i-3)).getFace())
 				{
-					goneC.addElement((Card)_desp.elementAt(i));
-					goneC.addElement((Card)_desp.elementAt(i-1));
-					goneC.addElement((Card)_desp.elementAt(i-2));
-					goneC.addElement((Card)_desp.elementAt(i-3));
+					goneC.addElement(_desp.elementAt(i));
+					goneC.addElement(_desp.elementAt(i-1));
+					goneC.addElement(_desp.elementAt(i-2));
+					goneC.addElement(_desp.elementAt(i-3));
 					state=true;
 				}
 			}
@@ -1971,8 +1971,8 @@ public class Logic
 			{
 				if(((Card)_desp.elementAt(i)).getFace()==18&&((Card)_desp.elementAt(i-1)).getFace()==19)
 				{
-					goneC.addElement((Card)_desp.elementAt(i));
-					goneC.addElement((Card)_desp.elementAt(i-1));
+					goneC.addElement(_desp.elementAt(i));
+					goneC.addElement(_desp.elementAt(i-1));
 					state=true;
 				}
 			}
@@ -1981,7 +1981,7 @@ public class Logic
 		if(!state&&size>0)
 		{
 			if(goneC.size()>0)goneC.removeAllElements();
-			goneC.addElement((Card)_desp.elementAt(size-1));
+			goneC.addElement(_desp.elementAt(size-1));
 		}
 	return goneC;
 
@@ -2003,7 +2003,7 @@ public class Logic
 					_flag=true;
 			}
 			if(!_flag)
-				tempV.addElement((Card)v2.elementAt(i));
+				tempV.addElement(v2.elementAt(i));
 		}
 		return tempV;
 	}
@@ -2119,25 +2119,25 @@ public class Logic
 	{
 		Vector c_one=new Vector();
 		if(v.size()==1)
-			c_one.addElement((Card)v.elementAt(0));
+			c_one.addElement(v.elementAt(0));
 		else if(v.size()==2)
 		{
 			if(((Card)v.elementAt(0)).getFace()!=((Card)v.elementAt(1)).getFace())
 			{
-				c_one.addElement((Card)v.elementAt(0));
-				c_one.addElement((Card)v.elementAt(1));
+				c_one.addElement(v.elementAt(0));
+				c_one.addElement(v.elementAt(1));
 			}
 		}
 		else if(v.size()>=3)
 		{
 			if(((Card)v.elementAt(0)).getFace()!=((Card)v.elementAt(1)).getFace())
-				c_one.addElement((Card)v.elementAt(0));
+				c_one.addElement(v.elementAt(0));
 			for(int i=1;i<v.size()-1;i=i+1)
 				if(((Card)v.elementAt(i-1)).getFace()!=((Card)v.elementAt(i)).getFace()
 					&&((Card)v.elementAt(i)).getFace()!=((Card)v.elementAt(i+1)).getFace())
-						c_one.addElement((Card)v.elementAt(i));
+						c_one.addElement(v.elementAt(i));
 			if(((Card)v.elementAt(v.size()-2)).getFace()!=((Card)v.elementAt(v.size()-1)).getFace())
-				c_one.addElement((Card)v.elementAt(v.size()-1));
+				c_one.addElement(v.elementAt(v.size()-1));
 		}
 		return c_one;
 	}
@@ -2155,8 +2155,8 @@ public class Logic
 			{
 				if(((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+1)).getFace())
 				{
-					c_two.addElement((Card)v.elementAt(i));
-					c_two.addElement((Card)v.elementAt(i+1));
+					c_two.addElement(v.elementAt(i));
+					c_two.addElement(v.elementAt(i+1));
 				}
 			}
 		}
@@ -2176,9 +2176,9 @@ public class Logic
 				if(((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+1)).getFace()
 					&&((Card)v.elementAt(i+1)).getFace()==((Card)v.elementAt(i+2)).getFace())
 				{
-					c_three.addElement((Card)v.elementAt(i));
-					c_three.addElement((Card)v.elementAt(i+1));
-					c_three.addElement((Card)v.elementAt(i+2));
+					c_three.addElement(v.elementAt(i));
+					c_three.addElement(v.elementAt(i+1));
+					c_three.addElement(v.elementAt(i+2));
 				}
 			}
 		}
@@ -2196,10 +2196,10 @@ public class Logic
 					&&((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+2)).getFace()
 					&&((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+3)).getFace())
 				{
-					c_four.addElement((Card)v.elementAt(i));
-					c_four.addElement((Card)v.elementAt(i+1));
-					c_four.addElement((Card)v.elementAt(i+2));
-					c_four.addElement((Card)v.elementAt(i+3));
+					c_four.addElement(v.elementAt(i));
+					c_four.addElement(v.elementAt(i+1));
+					c_four.addElement(v.elementAt(i+2));
+					c_four.addElement(v.elementAt(i+3));
 				}
 			}
 		}
@@ -2226,19 +2226,19 @@ public class Logic
 				{
 					if(((Card)four.elementAt(i)).getFace()<((Card)one.elementAt(j)).getFace())
 					{
-						four_one.addElement((Card)four.elementAt(i));
-						four_one.addElement((Card)four.elementAt(i+1));
-						four_one.addElement((Card)four.elementAt(i+2));
-						four_one.addElement((Card)four.elementAt(i+3));
-						four_one.addElement((Card)one.elementAt(j));
+						four_one.addElement(four.elementAt(i));
+						four_one.addElement(four.elementAt(i+1));
+						four_one.addElement(four.elementAt(i+2));
+						four_one.addElement(four.elementAt(i+3));
+						four_one.addElement(one.elementAt(j));
 					}
 					else if(((Card)four.elementAt(i)).getFace()>((Card)one.elementAt(j)).getFace())
 					{
-						four_one.addElement((Card)one.elementAt(j));
-						four_one.addElement((Card)four.elementAt(i));
-						four_one.addElement((Card)four.elementAt(i+1));
-						four_one.addElement((Card)four.elementAt(i+2));
-						four_one.addElement((Card)four.elementAt(i+3));
+						four_one.addElement(one.elementAt(j));
+						four_one.addElement(four.elementAt(i));
+						four_one.addElement(four.elementAt(i+1));
+						four_one.addElement(four.elementAt(i+2));
+						four_one.addElement(four.elementAt(i+3));
 					}
 				}
 			}
@@ -2265,19 +2265,19 @@ public class Logic
 				{
 					if(((Card)three.elementAt(i)).getFace()<((Card)two.elementAt(j)).getFace())
 					{
-						three_two.addElement((Card)three.elementAt(i));
-						three_two.addElement((Card)three.elementAt(i+1));
-						three_two.addElement((Card)three.elementAt(i+2));
-						three_two.addElement((Card)two.elementAt(j));
-						three_two.addElement((Card)two.elementAt(j+1));
+						three_two.addElement(three.elementAt(i));
+						three_two.addElement(three.elementAt(i+1));
+						three_two.addElement(three.elementAt(i+2));
+						three_two.addElement(two.elementAt(j));
+						three_two.addElement(two.elementAt(j+1));
 					}
 					else if(((Card)three.elementAt(i)).getFace()>((Card)two.elementAt(j)).getFace())
 					{
-						three_two.addElement((Card)two.elementAt(j));
-						three_two.addElement((Card)two.elementAt(j+1));
-						three_two.addElement((Card)three.elementAt(i));
-						three_two.addElement((Card)three.elementAt(i+1));
-						three_two.addElement((Card)three.elementAt(i+2));
+						three_two.addElement(two.elementAt(j));
+						three_two.addElement(two.elementAt(j+1));
+						three_two.addElement(three.elementAt(i));
+						three_two.addElement(three.elementAt(i+1));
+						three_two.addElement(three.elementAt(i+2));
 					}
 				}
 			}
@@ -2331,7 +2331,7 @@ public class Logic
 				if(ok1&&ok2&&ok3&&ok4)
 				{
 					for(int k1=0;k1<5;k1=k1+1)
-						straight.addElement((Card)_5cards[k1]);
+						straight.addElement(_5cards[k1]);
 				}
 			}
 		}
@@ -2381,7 +2381,7 @@ public class Logic
 				}
 				if(ok1&&ok2&&ok3&&ok4)
 				{
-					for(int k1=0;k1<5;k1=k1+1)flush.addElement((Card)_5cards[k1]);
+					for(int k1=0;k1<5;k1=k1+1)flush.addElement(_5cards[k1]);
 				}
 			}
 		}
@@ -2408,11 +2408,11 @@ public class Logic
 						&&((Card)straight.elementAt(i+3)).getId()==((Card)flush.elementAt(j+3)).getId()
 						&&((Card)straight.elementAt(i+4)).getId()==((Card)flush.elementAt(j+4)).getId())
 					{
-						flush_straight.addElement((Card)flush.elementAt(j));
-						flush_straight.addElement((Card)flush.elementAt(j+1));
-						flush_straight.addElement((Card)flush.elementAt(j+2));
-						flush_straight.addElement((Card)flush.elementAt(j+3));
-						flush_straight.addElement((Card)flush.elementAt(j+4));
+						flush_straight.addElement(flush.elementAt(j));
+						flush_straight.addElement(flush.elementAt(j+1));
+						flush_straight.addElement(flush.elementAt(j+2));
+						flush_straight.addElement(flush.elementAt(j+3));
+						flush_straight.addElement(flush.elementAt(j+4));
 					}
 				}
 			}
