@@ -1434,7 +1434,7 @@ public class GameAI implements GameFinal{
 					}
 					// Types 6 and 3 are held back while the hand's power is above -1. An empty
 					// choice then falls back to the plain suggestion.
-					if ((Logic.checkType(sendCard) == 6 || Logic.checkType(sendCard) == 3)
+					if ((Logic.checkType(sendCard) == Logic.TYPE4 || Logic.checkType(sendCard) == Logic.TYPE1819)
 							&& Logic.getPower(playerCards[playerTurnIndex - 1]) > -1 && sendCard.size() > 0) {
 						sendCard.removeAllElements();
 					}
@@ -1468,7 +1468,7 @@ public class GameAI implements GameFinal{
 					if (sendCardTest.size() > 0) {
 						sendCard = sendCardTest;
 					}
-					if ((Logic.checkType(sendCard) == 6 || Logic.checkType(sendCard) == 3)
+					if ((Logic.checkType(sendCard) == Logic.TYPE4 || Logic.checkType(sendCard) == Logic.TYPE1819)
 							&& Logic.getPower(playerCards[playerTurnIndex - 1]) > -1 && sendCard.size() > 0) {
 						sendCard.removeAllElements();
 					}
@@ -1489,10 +1489,10 @@ public class GameAI implements GameFinal{
 					tempVector.addElement(tempVector1.elementAt(tempVector1.size() - 1));
 					if (Logic.compareVectors(tempVector, playerCards[nextTurnIndex])) {
 						tempVector1 = Logic.cutVectors(sendCard, tempVector1);
-						sendCardTest = Logic.getNewVectors(tempVector1, 7);
+						sendCardTest = Logic.getNewVectors(tempVector1, Logic.TYPE32);
 						if (sendCardTest.size() > 1) {
 							if (sendCard.size() > 0
-									&& (Logic.checkType(sendCardTest) == 6 || Logic.checkType(sendCardTest) == 3)) {
+									&& (Logic.checkType(sendCardTest) == Logic.TYPE4 || Logic.checkType(sendCardTest) == Logic.TYPE1819)) {
 								sendCard.removeAllElements();
 							}
 							sendCard = sendCardTest;
@@ -1607,7 +1607,7 @@ public class GameAI implements GameFinal{
 							if (sendCardTest.size() > 0) {
 								temp_c = sendCardTest;
 							}
-							if ((Logic.checkType(temp_c) == 6 || Logic.checkType(temp_c) == 3) && temp_d.size() > 4
+							if ((Logic.checkType(temp_c) == Logic.TYPE4 || Logic.checkType(temp_c) == Logic.TYPE1819) && temp_d.size() > 4
 									&& tempPower > 1) {
 								if (nextTurnIndex != landholder && Logic.getPower(playerCards[nextTurnIndex]) > -1
 										&& temp_c.size() > 0) {
@@ -1628,7 +1628,7 @@ public class GameAI implements GameFinal{
 								} else if (temp_c.size() > 0) {
 									temp_c.removeAllElements();
 								}
-								if (Logic.checkType(temp_c) != 6 && Logic.checkType(temp_c) != 3) {
+								if (Logic.checkType(temp_c) != Logic.TYPE4 && Logic.checkType(temp_c) != Logic.TYPE1819) {
 									if (temp_d.size() > 4 && tempPower > power && temp_c.size() > 0) {
 										temp_c.removeAllElements();
 									}
@@ -1660,7 +1660,7 @@ public class GameAI implements GameFinal{
 								if (sendCardTest1.size() > 0) {
 									sendCardTest1.removeAllElements();
 								}
-								sendCardTest1 = Logic.getNewVectors(tempVector, 7);
+								sendCardTest1 = Logic.getNewVectors(tempVector, Logic.TYPE32);
 								if (tempVector.size() > 0) {
 									tempVector.removeAllElements();
 								}
@@ -1719,7 +1719,7 @@ public class GameAI implements GameFinal{
 										temp_c.removeAllElements();
 									}
 								} else if (temp_c.size() > 0) {
-									if (Logic.checkType(temp_c) != 6 && Logic.checkType(temp_c) != 3) {
+									if (Logic.checkType(temp_c) != Logic.TYPE4 && Logic.checkType(temp_c) != Logic.TYPE1819) {
 										if (temp_d.size() > 4 && tempPower > power + 1 && temp_c.size() > 0) {
 											temp_c.removeAllElements();
 										}
@@ -1728,7 +1728,7 @@ public class GameAI implements GameFinal{
 									}
 								}
 							} else if (temp_c.size() > 0) {
-								if (Logic.checkType(temp_c) != 6 && Logic.checkType(temp_c) != 3) {
+								if (Logic.checkType(temp_c) != Logic.TYPE4 && Logic.checkType(temp_c) != Logic.TYPE1819) {
 									if (temp_d.size() > 4 && tempPower > power && temp_c.size() > 0) {
 										temp_c.removeAllElements();
 									}
@@ -1774,7 +1774,7 @@ public class GameAI implements GameFinal{
 							if (sendCardTest.size() > 0) {
 								temp_c = sendCardTest;
 							}
-							if (Logic.checkType(temp_c) == 6 || Logic.checkType(temp_c) == 3) {
+							if (Logic.checkType(temp_c) == Logic.TYPE4 || Logic.checkType(temp_c) == Logic.TYPE1819) {
 								temp_d = Logic.sortCardsByBest(Logic.cutVectors(temp_c,
 										playerCards[playerTurnIndex - 1]));
 								tempPower = Logic.getPower(temp_d);
@@ -1795,7 +1795,7 @@ public class GameAI implements GameFinal{
 							}
 						}
 						if (!okState) {
-							if (Logic.checkType(temp_c) != 6 && Logic.checkType(temp_c) != 3) {
+							if (Logic.checkType(temp_c) != Logic.TYPE4 && Logic.checkType(temp_c) != Logic.TYPE1819) {
 								if (temp_d.size() > 4 && tempPower > power && temp_c.size() > 0) {
 									temp_c.removeAllElements();
 								}
