@@ -1449,7 +1449,6 @@ public class Logic
 		Vector tempV3=new Vector();
 		Vector keeponV3=new Vector();
 		Vector keeponV4=new Vector();
-		int tempStateNum=typeNum;
 		_desp=sortCardsByBest(desp);
 
 		int power=getPower(_desp);
@@ -1945,7 +1944,7 @@ public class Logic
 		}
 		// A TYPE32 request drops any lead chosen above and looks for the four nearest the end.
 		// Failing that it takes the joker pair, then the last card.
-		if((!state||tempStateNum==Logic.TYPE32)&&size>3)
+		if((!state||typeNum==Logic.TYPE32)&&size>3)
 		{
 			if(goneC.size()>0)goneC.removeAllElements();
 			state=false;
