@@ -810,8 +810,8 @@ public class Logic
 			{
 				if(c_Vector.size()>0)
 					c_Vector.removeAllElements();
-				c_Vector.addElement(((Card)v2.elementAt(0)));
-				c_Vector.addElement(((Card)v2.elementAt(1)));
+				c_Vector.addElement(v2.elementAt(0));
+				c_Vector.addElement(v2.elementAt(1));
 				okState=true;
 			}
 		}
@@ -830,7 +830,7 @@ public class Logic
 					{
 						if(c_Vector.size()>0)
 							c_Vector.removeAllElements();
-						c_Vector.addElement(((Card)v2.elementAt(i-1)));
+						c_Vector.addElement(v2.elementAt(i-1));
 						// A face-18 card directly after a face-19 card is not played alone. The
 						// scan goes on toward the front, leaving the joker pair whole.
 						if(((Card)v2.elementAt(i-1)).getFace()==18&&i>1)
@@ -862,8 +862,8 @@ public class Logic
 						{
 							if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-1)).getFace())
 							{
-								c_Vector.addElement(((Card)v2.elementAt(i)));
-								c_Vector.addElement(((Card)v2.elementAt(i-1)));
+								c_Vector.addElement(v2.elementAt(i));
+								c_Vector.addElement(v2.elementAt(i-1));
 								okState=true;
 							}
 						}
@@ -885,9 +885,9 @@ public class Logic
 							if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-1)).getFace()
 								&&((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-2)).getFace())
 							{
-								c_Vector.addElement(((Card)v2.elementAt(i)));
-								c_Vector.addElement(((Card)v2.elementAt(i-1)));
-								c_Vector.addElement(((Card)v2.elementAt(i-2)));
+								c_Vector.addElement(v2.elementAt(i));
+								c_Vector.addElement(v2.elementAt(i-1));
+								c_Vector.addElement(v2.elementAt(i-2));
 								okState=true;
 							}
 						}
@@ -910,9 +910,9 @@ public class Logic
 							{
 								if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-2)).getFace())
 								{
-									c_Vector.addElement(((Card)v2.elementAt(i)));
-									c_Vector.addElement(((Card)v2.elementAt(i-1)));
-									c_Vector.addElement(((Card)v2.elementAt(i-2)));
+									c_Vector.addElement(v2.elementAt(i));
+									c_Vector.addElement(v2.elementAt(i-1));
+									c_Vector.addElement(v2.elementAt(i-2));
 									okState=true;
 								}
 							}
@@ -947,10 +947,10 @@ public class Logic
 							if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-2)).getFace())
 								if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-3)).getFace())
 								{
-									c_Vector.addElement(((Card)v2.elementAt(i)));
-									c_Vector.addElement(((Card)v2.elementAt(i-1)));
-									c_Vector.addElement(((Card)v2.elementAt(i-2)));
-									c_Vector.addElement(((Card)v2.elementAt(i-3)));
+									c_Vector.addElement(v2.elementAt(i));
+									c_Vector.addElement(v2.elementAt(i-1));
+									c_Vector.addElement(v2.elementAt(i-2));
+									c_Vector.addElement(v2.elementAt(i-3));
 									okState=true;
 								}
 				}
@@ -967,9 +967,9 @@ public class Logic
 							&&((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-1)).getFace()
 							&&((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-2)).getFace())
 						{
-							c_Vector.addElement(((Card)v2.elementAt(i)));
-							c_Vector.addElement(((Card)v2.elementAt(i-1)));
-							c_Vector.addElement(((Card)v2.elementAt(i-2)));
+							c_Vector.addElement(v2.elementAt(i));
+							c_Vector.addElement(v2.elementAt(i-1));
+							c_Vector.addElement(v2.elementAt(i-2));
 							okState=true;
 						}
 					}
@@ -989,8 +989,8 @@ public class Logic
 						{
 							if(((Card)tempV.elementAt(i)).getFace()==((Card)tempV.elementAt(i-1)).getFace())
 							{
-								c_Vector.addElement(((Card)tempV.elementAt(i)));
-								c_Vector.addElement(((Card)tempV.elementAt(i-1)));
+								c_Vector.addElement(tempV.elementAt(i));
+								c_Vector.addElement(tempV.elementAt(i-1));
 								tempState=true;
 							}
 							i=i-1;
@@ -1012,10 +1012,10 @@ public class Logic
 					{
 						if(((Card)v2.elementAt(i4)).getFace()==((Card)v2.elementAt(i4-3)).getFace())
 						{
-							c_Vector.addElement(((Card)v2.elementAt(i4)));
-							c_Vector.addElement(((Card)v2.elementAt(i4-1)));
-							c_Vector.addElement(((Card)v2.elementAt(i4-2)));
-							c_Vector.addElement(((Card)v2.elementAt(i4-3)));
+							c_Vector.addElement(v2.elementAt(i4));
+							c_Vector.addElement(v2.elementAt(i4-1));
+							c_Vector.addElement(v2.elementAt(i4-2));
+							c_Vector.addElement(v2.elementAt(i4-3));
 							okState=true;
 						}
 					}	
@@ -1026,8 +1026,8 @@ public class Logic
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>1)
 					{
-						c_Vector.addElement(((Card)tempV.elementAt(tempV.size()-1)));
-						c_Vector.addElement(((Card)tempV.elementAt(tempV.size()-2)));
+						c_Vector.addElement(tempV.elementAt(tempV.size()-1));
+						c_Vector.addElement(tempV.elementAt(tempV.size()-2));
 					}
 					else okState=false;
 				}
@@ -1044,10 +1044,10 @@ public class Logic
 						&&((Card)v2.elementAt(i1)).getFace()==((Card)v2.elementAt(i1-2)).getFace()
 						&&((Card)v2.elementAt(i1)).getFace()==((Card)v2.elementAt(i1-3)).getFace())
 					{
-						c_Vector.addElement(((Card)v2.elementAt(i1)));
-						c_Vector.addElement(((Card)v2.elementAt(i1-1)));
-						c_Vector.addElement(((Card)v2.elementAt(i1-2)));
-						c_Vector.addElement(((Card)v2.elementAt(i1-3)));
+						c_Vector.addElement(v2.elementAt(i1));
+						c_Vector.addElement(v2.elementAt(i1-1));
+						c_Vector.addElement(v2.elementAt(i1-2));
+						c_Vector.addElement(v2.elementAt(i1-3));
 						okState=true;
 					}
 				}
@@ -1063,8 +1063,8 @@ public class Logic
 						{
 							if(((Card)tempV.elementAt(i)).getFace()==((Card)tempV.elementAt(i-1)).getFace())
 							{
-								c_Vector.addElement(((Card)tempV.elementAt(i)));
-								c_Vector.addElement(((Card)tempV.elementAt(i-1)));
+								c_Vector.addElement(tempV.elementAt(i));
+								c_Vector.addElement(tempV.elementAt(i-1));
 								m=m+1;
 								i=i-1;
 							}
