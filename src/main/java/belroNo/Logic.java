@@ -1098,8 +1098,7 @@ public class Logic
 					if(tempV.size()>0)tempV.removeAllElements();
 					if(_c_Vector.size()>0)_c_Vector.removeAllElements();
 					okState=false;
-					int m4_num=1;
-					int n4=m4_num;
+					int n4=1;
 					boolean tempState44=false;
 					// Tries each top face from one above the play up to 14, taking one card of
 					// each face going down for v1Size faces. Example: the straight 3..7 is
@@ -1132,15 +1131,13 @@ public class Logic
 							tempVector1=sortCardsByBest(tempVector1);
 							int tempPower=getPower(tempVector1);
 
-							int tempPU=0;
-							tempPU=tempPower;
 							// the first candidate may cost a little more than the current hand
 							if(n4==1)
 							{
-								if(tempPU<=power44+2)
+								if(tempPower<=power44+2)
 								{
 									okState=true;
-									power44=tempPU;
+									power44=tempPower;
 									if(c_Vector.size()>0)c_Vector.removeAllElements();
 									for(int yy3=0;yy3<_c_Vector.size();yy3++)
 										c_Vector.addElement(_c_Vector.elementAt(yy3));
@@ -1149,10 +1146,10 @@ public class Logic
 								else _c_Vector.removeAllElements();
 							}
 							else
-							if(tempPU<power44)
+							if(tempPower<power44)
 							{
 								okState=true;
-								power44=tempPU;
+								power44=tempPower;
 								if(c_Vector.size()>0)c_Vector.removeAllElements();
 								for(int yy4=0;yy4<_c_Vector.size();yy4++)
 									c_Vector.addElement(_c_Vector.elementAt(yy4));
