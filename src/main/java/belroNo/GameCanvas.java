@@ -41,8 +41,8 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 	public AssetsSound mediaPlayerMain;
 	public MyMediaPlayer mediaPlayerShort;
 
-	private int intIndex, intPressedX, intPressedY;
-	private int intPoint = 0;
+	private int upperRowX, intPressedX, intPressedY;
+	private int dragMode = 0;
 	Font font = Font.getFont(0, 0, 0);
 	Big2RMS rms = new Big2RMS();
 
@@ -238,13 +238,13 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 	}
 
 	/**
-	 * Drag selection. intPoint holds the mode set by the card hit in pointerPressed: 1 raises
+	 * Drag selection. dragMode holds the mode set by the card hit in pointerPressed: 1 raises
 	 * cards, -1 lowers them, 0 means the press missed every card, so dragging does nothing. A card
 	 * only changes if it is in the opposite state, so dragging back over a card does not undo it.
 	 */
 	@Override
 	public void pointerPressedMove(int x, int y) {
-		if (intPoint == 0) {
+		if (dragMode == 0) {
 			return;
 		} else {
 			// Touch points are scaled back to the layout coordinates that the GameFinal constants
@@ -252,7 +252,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 			x = GameUI.reduceAdpat(0, x);
 			y = GameUI.reduceAdpat(1, y);
 
-			// The first maxPai cards form the upper row starting at intIndex. Later cards form a
+			// The first maxPai cards form the upper row starting at upperRowX. Later cards form a
 			// second row starting at PLAYER_CARD_STARTX, one CARD_HEIGHT_BETWEEN lower.
 			for (int i = 0; i < gameAI.playerCards[0].size(); i++) {
 				if (i < gameAI.gamePaintSolnoVik.maxPai) {
@@ -261,13 +261,13 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 					if (i == gameAI.playerCards[0].size() - 1) {// 如果最后1张牌则，特殊
 						// The vertical range moves with cardActivate[i], so a raised card (-10) is
 						// hit 10 px higher, where it is drawn.
-						if (x > i * CARD_WIDTH_BETWEEN + intIndex && x < (intIndex + i * CARD_WIDTH_BETWEEN + gameAI.newCardSpriteWidth) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
-							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && intPoint == -1) {
+						if (x > i * CARD_WIDTH_BETWEEN + upperRowX && x < (upperRowX + i * CARD_WIDTH_BETWEEN + gameAI.newCardSpriteWidth) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
+							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && dragMode == -1) {
 								gameAI.cardActivate[i] = 0;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
-							} else if (gameAI.cardActivate[i] == 0 && intPoint == 1) {
+							} else if (gameAI.cardActivate[i] == 0 && dragMode == 1) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
@@ -278,14 +278,14 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 						}
 
 					} else {
-						if (x > i * CARD_WIDTH_BETWEEN + intIndex && x < (intIndex + (i + 1) * CARD_WIDTH_BETWEEN) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
+						if (x > i * CARD_WIDTH_BETWEEN + upperRowX && x < (upperRowX + (i + 1) * CARD_WIDTH_BETWEEN) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 
-							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && intPoint == -1) {
+							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && dragMode == -1) {
 								gameAI.cardActivate[i] = 0;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
-							} else if (gameAI.cardActivate[i] == 0 && intPoint == 1) {
+							} else if (gameAI.cardActivate[i] == 0 && dragMode == 1) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
@@ -301,12 +301,12 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 										* CARD_WIDTH_BETWEEN)
 								&& y > PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i]
 								&& y < PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
-							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && intPoint == -1) {
+							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && dragMode == -1) {
 								gameAI.cardActivate[i] = 0;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
-							} else if (gameAI.cardActivate[i] == 0 && intPoint == 1) {
+							} else if (gameAI.cardActivate[i] == 0 && dragMode == 1) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
@@ -320,12 +320,12 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								&& x < (i+1-gameAI.gamePaintSolnoVik.maxPai) * CARD_WIDTH_BETWEEN
 										+ PLAYER_CARD_STARTX && y > PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 
-							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && intPoint == -1) {
+							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE && dragMode == -1) {
 								gameAI.cardActivate[i] = 0;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
-							} else if (gameAI.cardActivate[i] == 0 && intPoint == 1) {
+							} else if (gameAI.cardActivate[i] == 0 && dragMode == 1) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
@@ -342,11 +342,11 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 	@Override
 	public void pointerReleased(int x, int y) {
 		// Any release ends the drag mode started in pointerPressed.
-		if (intPoint != 0) {
-			intPoint = 0;
+		if (dragMode != 0) {
+			dragMode = 0;
 			intPressedX = 0;
 			intPressedY = 0;
-			intIndex = 0;
+			upperRowX = 0;
 		}
 
 		x = GameUI.reduceAdpat(0, x);
@@ -380,12 +380,12 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 					: gameAI.playerCards[0].size();
 			// Moves the upper row right by 10 px for every card under 20. For example, 17 cards
 			// start at (20-17)*10+10 = 40, and 20 cards start at 10.
-			intIndex = (20 - m) * 10 + PLAYER_CARD_STARTX;
+			upperRowX = (20 - m) * 10 + PLAYER_CARD_STARTX;
 
 			for (int i = 0; i < gameAI.playerCards[0].size(); i++) {
 				if (i < gameAI.gamePaintSolnoVik.maxPai) {
 					if (i == gameAI.playerCards[0].size() - 1) {// 如果最后1张牌则，特殊
-						if (x > i * CARD_WIDTH_BETWEEN + intIndex && x < (intIndex + i * CARD_WIDTH_BETWEEN + gameAI.newCardSpriteWidth) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
+						if (x > i * CARD_WIDTH_BETWEEN + upperRowX && x < (upperRowX + i * CARD_WIDTH_BETWEEN + gameAI.newCardSpriteWidth) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 							// The first card hit sets the drag mode: lowering a raised card sets
 							// -1, raising a lowered one sets 1.
 							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
@@ -393,10 +393,10 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
-								intPoint = -1;
+								dragMode = -1;
 							} else if (gameAI.cardActivate[i] == 0) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
-								intPoint = 1;
+								dragMode = 1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
@@ -405,16 +405,16 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 							gameAI.myptX = i;
 						}
 					} else {
-						if (x > i * CARD_WIDTH_BETWEEN + intIndex && x < (intIndex + (i + 1) * CARD_WIDTH_BETWEEN) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
+						if (x > i * CARD_WIDTH_BETWEEN + upperRowX && x < (upperRowX + (i + 1) * CARD_WIDTH_BETWEEN) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
 								gameAI.cardActivate[i] = 0;
-								intPoint = -1;
+								dragMode = -1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							} else if (gameAI.cardActivate[i] == 0) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
-								intPoint = 1;
+								dragMode = 1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
@@ -432,13 +432,13 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								&& y < PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
 								gameAI.cardActivate[i] = 0;
-								intPoint = -1;
+								dragMode = -1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							} else if (gameAI.cardActivate[i] == 0) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
-								intPoint = 1;
+								dragMode = 1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
@@ -452,13 +452,13 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 										+ PLAYER_CARD_STARTX && y > PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + CARD_HEIGHT_BETWEEN + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
 							if (gameAI.cardActivate[i] == CARD_MOVE_ACTIVATE) {
 								gameAI.cardActivate[i] = 0;
-								intPoint = -1;
+								dragMode = -1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							} else if (gameAI.cardActivate[i] == 0) {
 								gameAI.cardActivate[i] = CARD_MOVE_ACTIVATE;
-								intPoint = 1;
+								dragMode = 1;
 								mediaPlayerShort.stop();
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
