@@ -43,7 +43,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 
 	private int upperRowX, intPressedX, intPressedY;
 	private int dragMode = 0;
-	Font font = Font.getFont(0, 0, 0);
+	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	Big2RMS rms = new Big2RMS();
 
 	public void jumpToWap(String str){
