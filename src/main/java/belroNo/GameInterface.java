@@ -16,6 +16,7 @@ import javax.microedition.midlet.MIDlet;
 import ixlabex.draw.GameUI;
 import ixlabex.draw.MyButton;
 import ixlabex.draw.MyLabel;
+import ixlabex.tool.GameKey;
 
 /**
  * Keeps no drawing state of its own beyond the GameUI instance. Every layer it builds is stored on
@@ -961,9 +962,9 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
                 // The box is placed from WIDTH and HEIGHT. With a 480 by 320 layout its corner is
@@ -1025,9 +1026,9 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
                 gameUI.myButton.setIsMoveAndActivate(true);
@@ -1140,8 +1141,8 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 50, 42, 50, 0, -1, -1, 0}},
                         },
                         new int[0],
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
 
@@ -1240,7 +1241,7 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
                         new int[0],
                         new int[0],
                         true,
@@ -1405,9 +1406,9 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
                 gameUI.myButton.setIsMoveAndActivate(true);
@@ -1471,9 +1472,9 @@ public class GameInterface implements GameFinal {
                             {{1, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{1, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
                 gameUI.myButton.setIsMoveAndActivate(true);
@@ -1536,9 +1537,9 @@ public class GameInterface implements GameFinal {
                             {{0, 0, 0, 70, 44, 0, -1, -1, 0}},
                             {{0, 0, 44, 70, 44, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
 
@@ -1689,9 +1690,9 @@ public class GameInterface implements GameFinal {
                             {{3, 0, 0, 42, 50, 0, -1, -1, 0}},
                             {{3, 0, 50, 42, 50, 0, -1, -1, 0}},
                         },
-                        new int[]{-5, -6},
-                        new int[]{-4},
-                        new int[]{-3},
+                        new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
+                        new int[]{GameKey.RIGHT},
+                        new int[]{GameKey.LEFT},
                         true,
                         true);
                 // Enables the left, right, confirm and back buttons. The arrow buttons use 40 by
@@ -1816,7 +1817,7 @@ public class GameInterface implements GameFinal {
                     {{1, 0, 66, 40, 66, 0, -1, -1, 0}},
                     {{2, 0, 0, 42, 50, 0, -1, -1, 0}},
                     {{2, 0, 50, 42, 50, 0, -1, -1, 0}},},
-                new int[]{-5, -6},
+                new int[]{GameKey.FIRE, GameKey.KEYSOFTLEFT},
                 new int[0],
                 new int[0],
                 true,

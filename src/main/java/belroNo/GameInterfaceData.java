@@ -5,6 +5,7 @@ import javax.microedition.midlet.MIDlet;
 import ixlabex.draw.GameUI;
 import ixlabex.draw.MyButton;
 import ixlabex.draw.MyLabel;
+import ixlabex.tool.GameKey;
 
 //场景数据类
 public class GameInterfaceData implements GameFinal{
@@ -65,9 +66,9 @@ public class GameInterfaceData implements GameFinal{
         {{2,0,0,42,50,0,-1,-1,0}},
         {{2,0,50,42,50,0,-1,-1,0}},
       },
-      new int[]{-5,-6},
-      new int[]{-2,56},
-      new int[]{-1,50},
+      new int[]{GameKey.FIRE,GameKey.KEYSOFTLEFT},
+      new int[]{GameKey.DOWN,GameKey.NUM8},
+      new int[]{GameKey.UP,GameKey.NUM2},
       true,true
     );
     // This must come after the new button is assigned, because it acts on whatever gameUI.myButton
@@ -131,9 +132,9 @@ public class GameInterfaceData implements GameFinal{
         {{5,0,0,151,53,0,-1,-1,0}},
         {{5,0,53,151,53,0,-1,-1,0}},
       },
-      new int[]{-5,-6},
-      new int[]{-2,56},
-      new int[]{-1,50},
+      new int[]{GameKey.FIRE,GameKey.KEYSOFTLEFT},
+      new int[]{GameKey.DOWN,GameKey.NUM8},
+      new int[]{GameKey.UP,GameKey.NUM2},
       true,true
     );
     // Same background as the loading screen. The six buttons use frame pairs 0/1 up to 10/11, so
@@ -228,7 +229,7 @@ public class GameInterfaceData implements GameFinal{
         {{2,0,0,42,50,0,-1,-1,0}},
         {{2,0,50,42,50,0,-1,-1,0}},
       },
-      new int[]{-5,-6},
+      new int[]{GameKey.FIRE,GameKey.KEYSOFTLEFT},
       new int[]{},
       new int[]{},
       true,true
@@ -326,9 +327,9 @@ public class GameInterfaceData implements GameFinal{
           {{1,0,0,70,44,0,-1,-1,0}},
           {{1,0,44,70,44,0,-1,-1,0}}
       	},
-      	new int[]{-5,-6},
-        new int[]{-4},
-        new int[]{-3},
+      	new int[]{GameKey.FIRE,GameKey.KEYSOFTLEFT},
+        new int[]{GameKey.RIGHT},
+        new int[]{GameKey.LEFT},
         true,true
     );
     // The frame list holds four entries for the two buttons, pairs 0/1 and 2/3, with 70x44 clips.
