@@ -14,7 +14,7 @@ public class GameInterfaceData implements GameFinal{
   int HEIGHT;	//画面高度
   int WIDTH;	//画面宽度
   private GameUI gameUI;
-  private belroNo.GameAI gameAI;
+  private GameAI gameAI;
   //构造函数
   public GameInterfaceData(GameUI gameUI,GameAI gameAI){
     this.gameAI=gameAI;
