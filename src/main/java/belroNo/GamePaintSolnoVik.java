@@ -206,61 +206,61 @@ public class GamePaintSolnoVik implements GameFinal {
 	 * cell shows none of it.
 	 */
 	public int getDrawCardWidthNumber(int face){
-		int i1=0;
+		int column=0;
 		switch (face) {
 		case 3:
-			i1=2;
+			column=2;
 		break;
 		case 4:
-			i1=3;
+			column=3;
 		break;
 		case 5:
-			i1=4;
+			column=4;
 		break;
 		case 6:
-			i1=5;
+			column=5;
 		break;
 		case 7:
-			i1=6;
+			column=6;
 		break;
 		case 8:
-			i1=7;
+			column=7;
 		break;
 		case 9:
-			i1=8;
+			column=8;
 		break;
 		case 10:
-			i1=9;
+			column=9;
 		break;
 		case 11:
-			i1=10;
+			column=10;
 		break;
 		case 12:
-			i1=11;
+			column=11;
 		break;
 		case 13:
-			i1=12;
+			column=12;
 		break;
 		case 14:
 
 		break;
 		case 16:
-			i1=1;
+			column=1;
 		break;
 		case 18:
-			i1=1;
+			column=1;
 		break;
 		case 19:
 			
 		break;
 		case 20:
-			i1=2;
+			column=2;
 		break;
 		default:
-			i1=255;
+			column=255;
 			break;
 		}
-		return i1;
+		return column;
 	}
 	/**
 	 * Suits 1..5 map to rows 0..4, and anything above 5 shares row 4. Suit 0 or below gives a
