@@ -172,11 +172,11 @@ public class TollGate {
 	 * True when at least 3 of the 5 flags are set.
 	 */
 	public boolean five(){
-		int index=0;
+		int count=0;
 		for(int i=0;i<rankFiveTimes.length;i++){
-			if(rankFiveTimes[i]==1) index++;
+			if(rankFiveTimes[i]==1) count++;
 		}
-		return index>2;
+		return count>2;
 	}
 	
 	public int getRankGuanActivate(){
@@ -214,14 +214,14 @@ public class TollGate {
 		loadGameNote();
 		for(int i=0;i<note.length;i++){
 			if(!note[i][1].equals("")&&StringDecimaltoInt(note[i][1])>StringDecimaltoInt(allTimes)){
-				String[] index={note[i][0],note[i][1],note[i][2]};
+				String[] displaced={note[i][0],note[i][1],note[i][2]};
 				note[i][0]=name;
 				note[i][1]=allTimes;
 				note[i][2]=data;
 				for(int j=note.length-1;j>i;j--){
 					note[j]=note[j-1];
 				}
-				if(i+1<note.length)note[i+1]=index;
+				if(i+1<note.length)note[i+1]=displaced;
 				break;
 			}else if(note[i][1].equals("")){
 				note[i][0]=name;
