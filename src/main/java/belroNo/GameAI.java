@@ -2088,7 +2088,7 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_USER_TURN:
 			paintWhenPlay(g);
-			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,21,70,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,6,cardActivate);
+			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,6,cardActivate);
 			paintButton(1, g);
 			if (showText == 1) {
 				if (false == wrongc) {
@@ -2842,7 +2842,7 @@ public class GameAI implements GameFinal{
 
 	void paintAllCard(Graphics g) {
 		if (game_card1!=null) {
-			gamePaintSolnoVik.drawAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,21,70,WIDTH);
+			gamePaintSolnoVik.drawAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH);
 		}else{
 			System.out.println("game_card1==null");
 		}
@@ -2850,7 +2850,7 @@ public class GameAI implements GameFinal{
 	}
 	void paintAllCard(Graphics g,int i) {
 		if (game_card1!=null) {
-			gamePaintSolnoVik.drawAllCard(i,g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,21,70,WIDTH);
+			gamePaintSolnoVik.drawAllCard(i,g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH);
 		}else{
 			System.out.println("game_card1==null");
 		}
@@ -3151,15 +3151,15 @@ public class GameAI implements GameFinal{
 	}
 
 	private void paintCard(int x, int spacing, int drawWidth, Vector v, Graphics g) {
-		gamePaintSolnoVik.drawOutAllCard(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, 16, 18, drawWidth);
+		gamePaintSolnoVik.drawOutAllCard(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, CARD_OUT_WIDTH_BETWEEN, CARD_OUT_HEIGHT_BETWEEN, drawWidth);
 	}
 
 	private void paintMyCard(int x, int spacing, int drawWidth, Vector v, Graphics g) {
-		gamePaintSolnoVik.drawAllCard(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, 16, 18, drawWidth);
+		gamePaintSolnoVik.drawAllCard(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, CARD_OUT_WIDTH_BETWEEN, CARD_OUT_HEIGHT_BETWEEN, drawWidth);
 	}
 
 	private void paintRightCard(int x, int spacing, int drawWidth, Vector v, Graphics g) {
-		gamePaintSolnoVik.drawAllCardRight(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, 16, 18, drawWidth);
+		gamePaintSolnoVik.drawAllCardRight(g, v, x, spacing, game_card1, newCardSpriteWidth, newCardSpriteHeight, CARD_OUT_WIDTH_BETWEEN, CARD_OUT_HEIGHT_BETWEEN, drawWidth);
 	}
 
 	private Vector newShuffledDeck() {
@@ -3336,7 +3336,7 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_USER_TURN:
 			paintWhenPlay(g);
-			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,21,70,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,things.getHeight()/2,cardActivate);
+			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,things.getHeight()/2,cardActivate);
 			paintButton(1, g);
 			if (showText == 1) {
 				if (false == wrongc) {
