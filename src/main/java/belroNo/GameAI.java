@@ -3046,10 +3046,10 @@ public class GameAI implements GameFinal{
 		// Computer seats that ended at zero start the next deal with 100 again. The user's score
 		// is not refilled here.
 		if (playerScore[1] <= 0) {
-			playerScore[1] = 100;
+			playerScore[1] = GAME_STARTPALY2_SCORE;
 		}
 		if (playerScore[2] <= 0) {
-			playerScore[2] = 100;
+			playerScore[2] = GAME_STARTPALY3_SCORE;
 		}
 
 	}
@@ -3200,7 +3200,7 @@ public class GameAI implements GameFinal{
 		getRank();
 		loadImage();
 		goldmoney = 1000;
-		score=200;
+		score=GAME_START_SCORE;
 		saveRank();
 		reset();
 	}

@@ -75,7 +75,7 @@ public class GameLogic implements GameFinal{
 			gameCanvas.gameAI.getRank();//排行榜数据获取
 			gameCanvas.tollGate.loadTollGate();//关卡读取
 			// Slot 0 holds the player, who starts with 200 points.
-			gameCanvas.gameAI.playerScore[0]=200;//创建玩家存档
+			gameCanvas.gameAI.playerScore[0]=GAME_START_SCORE;//创建玩家存档
 			gameCanvas.gameAI.rankName[0]=gameCanvas.tollGate.strName[GameAI.playerSelection];//玩家存档数据
 			break;
 		case GAME_SOLNOVIK:
