@@ -3309,8 +3309,8 @@ public class GameAI implements GameFinal{
 	 * Redraws the paused game for the state saved when the exit overlay opened, following
 	 * paintProcess case by case.
 	 */
-	public void changeExit(Graphics g, byte currentPlayState3) {
-		switch (currentPlayState3) {
+	public void changeExit(Graphics g, byte pausedPlayState) {
+		switch (pausedPlayState) {
 		case STATE_PREPARE:
 			gameCanvas.setInterfaceIndexMLabelContent(1,playerScore[0] + "");
 			if (frame02 < 18) {
