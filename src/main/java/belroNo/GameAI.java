@@ -1653,7 +1653,6 @@ public class GameAI implements GameFinal{
 								if (sendCardTest.size() > 0) {
 									sendCardTest.removeAllElements();
 								}
-								Vector vector = playerCards[playerTurnIndex - 1];
 								tempVector = Logic.sortCardsByLarge(playerCards[playerTurnIndex - 1]);
 								sendCardTest.addElement(tempVector.elementAt(tempVector.size() - 1));
 								tempVector = Logic.cutVectors(sendCardTest, playerCards[playerTurnIndex - 1]);
@@ -1664,12 +1663,9 @@ public class GameAI implements GameFinal{
 								if (tempVector.size() > 0) {
 									tempVector.removeAllElements();
 								}
-								int i;
-								for (i = 0; i < playerCards[playerTurnIndex - 1].size(); i++) {}
 								if (Logic.compareVectors(lastCards, playerCards[nextTurnIndex])) {
 									if (Logic.compareVectors(sendCardTest, playerCards[nextTurnIndex])) {
 										if (sendCardTest1.size() <= 1) {
-											for (i = 0; i < temp_c.size(); i++) {}
 											if (temp_c.size() > 0) {
 												temp_c.removeAllElements();
 											}
@@ -1680,14 +1676,12 @@ public class GameAI implements GameFinal{
 												}
 												temp_c = sendCardTest1;
 											}
-											for (i = 0; i < temp_c.size(); i++) {}
 										}
 									} else if (temp_c.size() > 0) {
 										temp_c.removeAllElements();
 									}
 								} else if (Logic.compareVectors(sendCardTest, playerCards[nextTurnIndex])
 										&& sendCardTest1.size() > 1) {
-									for (i = 0; i < temp_c.size(); i++) {}
 									if (Logic.compareVectors(lastCards, sendCardTest1)) {
 										if (temp_c.size() > 0) {
 											temp_c.removeAllElements();
@@ -1695,7 +1689,6 @@ public class GameAI implements GameFinal{
 										temp_c = sendCardTest1;
 									}
 								}
-								for (i = 0; i < temp_c.size(); i++) {}
 								okState = true;
 							}
 						}
@@ -1743,9 +1736,6 @@ public class GameAI implements GameFinal{
 						okState = false;
 						if (temp_c.size() > 0 && Logic.checkType(playerCards[nextTurnIndex]) != 0
 								&& Logic.compareVectors(temp_c, playerCards[nextTurnIndex])) {
-							for (int xx3 = 0; xx3 < temp_c.size(); xx3++) {}
-							for (int xx6 = 0; xx6 < playerCards[playerTurnIndex - 1].size(); xx6++) {}
-							for (int xxx2 = 0; xxx2 < playerCards[nextTurnIndex].size(); xxx2++) {}
 							if (tempVector.size() > 0) {
 								tempVector.removeAllElements();
 							}
@@ -1770,7 +1760,6 @@ public class GameAI implements GameFinal{
 								}
 								okState = true;
 							}
-							for (int xx4 = 0; xx4 < sendCardTest.size(); xx4++) {}
 							if (sendCardTest.size() > 0) {
 								temp_c = sendCardTest;
 							}
