@@ -133,7 +133,7 @@ public class GameAI implements GameFinal{
 	int lastWin = 0;
 
 	int sortType = 0;
-	int myptX = 0;
+	int cursorIndex = 0;
 	private int frame01 = 0;
 	private int frame02 = 0;
 	
@@ -663,22 +663,22 @@ public class GameAI implements GameFinal{
 					} else if (key == GameKey.NUM4 || key == GameKey.LEFT) {
 
 						// The cursor wraps at both ends of the hand.
-						myptX--;
-						if (myptX < 0) {
-							myptX = playerCards[0].size() -1;
+						cursorIndex--;
+						if (cursorIndex < 0) {
+							cursorIndex = playerCards[0].size() -1;
 						}
 						
 					} else if (key == GameKey.NUM6 || key == GameKey.RIGHT) {
-						myptX++;
-						if (myptX > playerCards[0].size() -1) {
-							myptX = 0;
+						cursorIndex++;
+						if (cursorIndex > playerCards[0].size() -1) {
+							cursorIndex = 0;
 						}
 					}
 					else if (key == GameKey.NUM2 || key == GameKey.UP){
-						cardActivate[myptX] =CARD_MOVE_ACTIVATE;
+						cardActivate[cursorIndex] =CARD_MOVE_ACTIVATE;
 					}
 					else if (key == GameKey.NUM8 || key == GameKey.DOWN){
-						cardActivate[myptX] =0;
+						cardActivate[cursorIndex] =0;
 					}
 					else if (key == GameKey.NUM5 || key == GameKey.FIRE) {
 						
@@ -806,7 +806,7 @@ public class GameAI implements GameFinal{
 					cardActivate[i] = 0;
 				}
 				moveindex = 0;
-				myptX = 0;
+				cursorIndex = 0;
 				ispass = true;
 				pc1pass = true;
 				pc2pass = true;
@@ -1119,7 +1119,7 @@ public class GameAI implements GameFinal{
 		case STATE_PAINT:
 			// The hand has changed, so the cursor returns to the first card and the hand is
 			// resorted.
-			myptX = 0;
+			cursorIndex = 0;
 			if (sortType == 1) {
 				playerCards[0] = Logic.sortCardsByCount(playerCards[0]);
 			} else {
@@ -2077,7 +2077,7 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_USER_TURN:
 			paintWhenPlay(g);
-			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,6,cardActivate);
+			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,cursorIndex,game_card2,things,16,0,19,things.getHeight(),2,6,cardActivate);
 			paintButton(1, g);
 			if (showText == 1) {
 				if (false == wrongc) {
@@ -3229,7 +3229,7 @@ public class GameAI implements GameFinal{
 		playerTurnIndex = -1;
 		totalPlay = 0;
 		lastWin = 0;
-		myptX = 0;
+		cursorIndex = 0;
 		ispass = true;
 		pc1pass = true;
 		pc2pass = true;
@@ -3325,7 +3325,7 @@ public class GameAI implements GameFinal{
 			break;
 		case STATE_USER_TURN:
 			paintWhenPlay(g);
-			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,myptX,game_card2,things,16,0,19,things.getHeight(),2,things.getHeight()/2,cardActivate);
+			gamePaintSolnoVik.drawButtonAllCard(g, playerCards[0], startX, startY, game_card1, newCardSpriteWidth, newCardSpriteHeight,CARD_WIDTH_BETWEEN,CARD_HEIGHT_BETWEEN,WIDTH,cursorIndex,game_card2,things,16,0,19,things.getHeight(),2,things.getHeight()/2,cardActivate);
 			paintButton(1, g);
 			if (showText == 1) {
 				if (false == wrongc) {

@@ -274,7 +274,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.play();
 							}
 							// Remembers the last card the pointer touched.
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 
 					} else {
@@ -291,7 +291,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							}
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					}
 				} else {
@@ -312,7 +312,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							}
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					} else {
 						if (x > (i - gameAI.gamePaintSolnoVik.maxPai) * CARD_WIDTH_BETWEEN
@@ -331,7 +331,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							}
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					}
 				}
@@ -402,7 +402,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.play();
 							}
 
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					} else {
 						if (x > i * CARD_WIDTH_BETWEEN + upperRowX && x < (upperRowX + (i + 1) * CARD_WIDTH_BETWEEN) && y > PLAYER_CARD_STARTY + gameAI.cardActivate[i] && y < PLAYER_CARD_STARTY + gameAI.cardActivate[i] + CARD_HEIGHT_BETWEEN) {
@@ -419,7 +419,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							}
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					}
 				} else {
@@ -443,7 +443,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.setDataSource("music/chouchupai001.ogg");
 								mediaPlayerShort.play();
 							}
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					} else {
 						if (x >(i - gameAI.gamePaintSolnoVik.maxPai) * CARD_WIDTH_BETWEEN
@@ -464,7 +464,7 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 								mediaPlayerShort.play();
 							}
 
-							gameAI.myptX = i;
+							gameAI.cursorIndex = i;
 						}
 					}
 				}
