@@ -661,10 +661,10 @@ public class Logic
 					if(tempPower<power)
 					{
 						if(keeponV!=null&&keeponV.size()>0)keeponV.removeAllElements();
-						for(int t1=0;t1<tempV1.size();t1++)
-							keeponV.addElement(tempV1.elementAt(t1));
-						for(int t2=0;t2<tempV2.size();t2++)
-							keeponV.addElement(tempV2.elementAt(t2));
+						for(int k=0;k<tempV1.size();k++)
+							keeponV.addElement(tempV1.elementAt(k));
+						for(int k=0;k<tempV2.size();k++)
+							keeponV.addElement(tempV2.elementAt(k));
 						power=tempPower;
 					}
 				}
@@ -1004,18 +1004,18 @@ public class Logic
 				case Logic.TYPE411:
 				v2=sortCardsByBest(v2);
 				okState=false;
-				for(int i4=v2Size-1;i4>2&&!okState;i4--)
+				for(int j=v2Size-1;j>2&&!okState;j--)
 				{
-					if(((Card)v2.elementAt(i4)).getFace()>v1LargestOne
-						&&((Card)v2.elementAt(i4)).getFace()==((Card)v2.elementAt(i4-1)).getFace()
-						&&((Card)v2.elementAt(i4)).getFace()==((Card)v2.elementAt(i4-2)).getFace())
+					if(((Card)v2.elementAt(j)).getFace()>v1LargestOne
+						&&((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-1)).getFace()
+						&&((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-2)).getFace())
 					{
-						if(((Card)v2.elementAt(i4)).getFace()==((Card)v2.elementAt(i4-3)).getFace())
+						if(((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-3)).getFace())
 						{
-							c_Vector.addElement(v2.elementAt(i4));
-							c_Vector.addElement(v2.elementAt(i4-1));
-							c_Vector.addElement(v2.elementAt(i4-2));
-							c_Vector.addElement(v2.elementAt(i4-3));
+							c_Vector.addElement(v2.elementAt(j));
+							c_Vector.addElement(v2.elementAt(j-1));
+							c_Vector.addElement(v2.elementAt(j-2));
+							c_Vector.addElement(v2.elementAt(j-3));
 							okState=true;
 						}
 					}	
@@ -1037,17 +1037,17 @@ public class Logic
 				v2=sortCardsByBest(v2);
 				okState=false;
 				int m=0;
-				for(int i1=v2Size-1;i1>2&&!okState;i1--)
+				for(int j=v2Size-1;j>2&&!okState;j--)
 				{
-					if(((Card)v2.elementAt(i1)).getFace()>v1LargestOne
-						&&((Card)v2.elementAt(i1)).getFace()==((Card)v2.elementAt(i1-1)).getFace()
-						&&((Card)v2.elementAt(i1)).getFace()==((Card)v2.elementAt(i1-2)).getFace()
-						&&((Card)v2.elementAt(i1)).getFace()==((Card)v2.elementAt(i1-3)).getFace())
+					if(((Card)v2.elementAt(j)).getFace()>v1LargestOne
+						&&((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-1)).getFace()
+						&&((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-2)).getFace()
+						&&((Card)v2.elementAt(j)).getFace()==((Card)v2.elementAt(j-3)).getFace())
 					{
-						c_Vector.addElement(v2.elementAt(i1));
-						c_Vector.addElement(v2.elementAt(i1-1));
-						c_Vector.addElement(v2.elementAt(i1-2));
-						c_Vector.addElement(v2.elementAt(i1-3));
+						c_Vector.addElement(v2.elementAt(j));
+						c_Vector.addElement(v2.elementAt(j-1));
+						c_Vector.addElement(v2.elementAt(j-2));
+						c_Vector.addElement(v2.elementAt(j-3));
 						okState=true;
 					}
 				}
@@ -1139,8 +1139,8 @@ public class Logic
 									okState=true;
 									power44=tempPower;
 									if(c_Vector.size()>0)c_Vector.removeAllElements();
-									for(int yy3=0;yy3<_c_Vector.size();yy3++)
-										c_Vector.addElement(_c_Vector.elementAt(yy3));
+									for(int k=0;k<_c_Vector.size();k++)
+										c_Vector.addElement(_c_Vector.elementAt(k));
 									n4=n4+1;
 								}
 								else _c_Vector.removeAllElements();
@@ -1151,8 +1151,8 @@ public class Logic
 								okState=true;
 								power44=tempPower;
 								if(c_Vector.size()>0)c_Vector.removeAllElements();
-								for(int yy4=0;yy4<_c_Vector.size();yy4++)
-									c_Vector.addElement(_c_Vector.elementAt(yy4));
+								for(int k=0;k<_c_Vector.size();k++)
+									c_Vector.addElement(_c_Vector.elementAt(k));
 							}
 							else _c_Vector.removeAllElements();									
 						}
@@ -2326,8 +2326,8 @@ public class Logic
 				}
 				if(ok1&&ok2&&ok3&&ok4)
 				{
-					for(int k1=0;k1<5;k1=k1+1)
-						straight.addElement(_5cards[k1]);
+					for(int k=0;k<5;k=k+1)
+						straight.addElement(_5cards[k]);
 				}
 			}
 		}
@@ -2377,7 +2377,7 @@ public class Logic
 				}
 				if(ok1&&ok2&&ok3&&ok4)
 				{
-					for(int k1=0;k1<5;k1=k1+1)flush.addElement(_5cards[k1]);
+					for(int k=0;k<5;k=k+1)flush.addElement(_5cards[k]);
 				}
 			}
 		}
