@@ -1526,8 +1526,8 @@ public class Logic
 								if(tempPower<power+2+tempV2.size()/10&&tempV2.size()>doubleNum)
 								{
 									if(goneC.size()>0)goneC.removeAllElements();
-									for(int t1=0;t1<tempV2.size();t1=t1+1)
-										goneC.addElement(tempV2.elementAt(t1));
+									for(int m=0;m<tempV2.size();m=m+1)
+										goneC.addElement(tempV2.elementAt(m));
 									doubleNum=tempV2.size();
 								}
 							}
@@ -1586,9 +1586,9 @@ public class Logic
 								if(tempDD<tempV2.size()&&tempPower<tempV2.size()/3+power+1)
 								{
 									if(goneC.size()>0)goneC.removeAllElements();
-									for(int t2=0;t2<tempV2.size();t2=t2+1)
+									for(int m=0;m<tempV2.size();m=m+1)
 									{
-										goneC.addElement(tempV2.elementAt(t2));
+										goneC.addElement(tempV2.elementAt(m));
 									}
 									tempDD=tempV2.size();
 									tempBoo=true;
@@ -1609,16 +1609,16 @@ public class Logic
 						{
 							if(keeponV3!=null&&keeponV3.size()>0)keeponV3.removeAllElements();
 							if(keeponV4!=null&&keeponV4.size()>0)keeponV4.removeAllElements();
-							int ss1=0;
+							int j=0;
 							// One single per triple is taken from the end of the leftovers. Any
 							// face above 15, or a leftover power worse than before, switches to
 							// attaching pairs instead.
-							while(ss1<repeat)
+							while(j<repeat)
 							{
-								keeponV3.addElement(tempV3.elementAt(tempV3.size()-1-ss1));
-								if(((Card)keeponV3.elementAt(ss1)).getFace()>15)
+								keeponV3.addElement(tempV3.elementAt(tempV3.size()-1-j));
+								if(((Card)keeponV3.elementAt(j)).getFace()>15)
 									okType=true;
-								ss1=ss1+1;
+								j=j+1;
 							}
 							if(!okType)
 							{
@@ -1634,11 +1634,11 @@ public class Logic
 								okType=false;
 							if(!okType)
 							{
-								int xss=0;
-								while(xss<keeponV3.size())
+								int k=0;
+								while(k<keeponV3.size())
 								{
-									goneC.addElement(keeponV3.elementAt(xss));
-									xss=xss+1;
+									goneC.addElement(keeponV3.elementAt(k));
+									k=k+1;
 								}
 							}
 							if(okType&&tempV3.size()>repeat*2-1)
@@ -1646,17 +1646,17 @@ public class Logic
 								if(keeponV3!=null&&keeponV3.size()>0)keeponV3.removeAllElements();
 								if(keeponV4!=null&&keeponV4.size()>0)keeponV4.removeAllElements();
 								int double_ss1=repeat;
-								int gs=tempV3.size()-1;
-								while(gs>0&&double_ss1>0)
+								int k=tempV3.size()-1;
+								while(k>0&&double_ss1>0)
 								{
-									if(((Card)tempV3.elementAt(gs)).getFace()==((Card)tempV3.elementAt(gs-1)).getFace())
+									if(((Card)tempV3.elementAt(k)).getFace()==((Card)tempV3.elementAt(k-1)).getFace())
 									{
-										keeponV4.addElement(tempV3.elementAt(gs));
-										keeponV4.addElement(tempV3.elementAt(gs-1));
+										keeponV4.addElement(tempV3.elementAt(k));
+										keeponV4.addElement(tempV3.elementAt(k-1));
 										double_ss1=double_ss1-1;
-										gs=gs-1;
+										k=k-1;
 									}
-									gs=gs-1;
+									k=k-1;
 								}
 								// Pairs are attached only if all repeat pairs were found and the
 								// rest scores below repeat+power+1.
@@ -1668,11 +1668,11 @@ public class Logic
 									repeat=repeat+power+1;
 									if(lastPower<repeat)
 									{
-										int tempV4=0;
-										while(tempV4<keeponV4.size())
+										int m=0;
+										while(m<keeponV4.size())
 										{
-											goneC.addElement(keeponV4.elementAt(tempV4));
-											tempV4=tempV4+1;
+											goneC.addElement(keeponV4.elementAt(m));
+											m=m+1;
 										}
 									}
 								}
@@ -1794,45 +1794,45 @@ public class Logic
 								// under 15 is attached instead; otherwise that last card goes.
 								if(((Card)tempV32.elementAt(tempV32.size()-1)).getFace()>=15)
 								{
-									int xx=tempV32.size()-1;
-									while(xx>0)
+									int j=tempV32.size()-1;
+									while(j>0)
 									{
 										if(tempState)break;
-										if(xx==tempV32.size()-1)
+										if(j==tempV32.size()-1)
 										{
-											if(((Card)tempV32.elementAt(xx)).getFace()==((Card)tempV32.elementAt(xx-1)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx-2)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()<15)
+											if(((Card)tempV32.elementAt(j)).getFace()==((Card)tempV32.elementAt(j-1)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()!=((Card)tempV32.elementAt(j-2)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()<15)
 											{
-												goneC.addElement(tempV32.elementAt(xx));
-												goneC.addElement(tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(j));
+												goneC.addElement(tempV32.elementAt(j-1));
 												tempState=true;
 											}
 										}
-										else if(xx==1)
+										else if(j==1)
 										{
-											if(((Card)tempV32.elementAt(xx)).getFace()==((Card)tempV32.elementAt(xx-1)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx+1)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()<15)
+											if(((Card)tempV32.elementAt(j)).getFace()==((Card)tempV32.elementAt(j-1)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()!=((Card)tempV32.elementAt(j+1)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()<15)
 											{
-												goneC.addElement(tempV32.elementAt(xx));
-												goneC.addElement(tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(j));
+												goneC.addElement(tempV32.elementAt(j-1));
 												tempState=true;
 											}
 										}
 										else 
 										{
-											if(((Card)tempV32.elementAt(xx)).getFace()==((Card)tempV32.elementAt(xx-1)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx+1)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()!=((Card)tempV32.elementAt(xx-2)).getFace()
-												&&((Card)tempV32.elementAt(xx)).getFace()<15)
+											if(((Card)tempV32.elementAt(j)).getFace()==((Card)tempV32.elementAt(j-1)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()!=((Card)tempV32.elementAt(j+1)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()!=((Card)tempV32.elementAt(j-2)).getFace()
+												&&((Card)tempV32.elementAt(j)).getFace()<15)
 											{
-												goneC.addElement(tempV32.elementAt(xx));
-												goneC.addElement(tempV32.elementAt(xx-1));
+												goneC.addElement(tempV32.elementAt(j));
+												goneC.addElement(tempV32.elementAt(j-1));
 												tempState=true;
 											}
 										}
-										xx=xx-1;
+										j=j-1;
 									}
 								}
 								else
