@@ -1547,8 +1547,8 @@ public class Logic
 				if(!state&&size>5)
 				{
 					i=3;
-					boolean tempBoo=false;
-					int tempDD=0;
+					boolean chainFound=false;
+					int tripleNum=0;
 					if(goneC.size()>0)goneC.removeAllElements();
 					while(i<14)
 					{
@@ -1583,22 +1583,22 @@ public class Logic
 								tempV3=cutVectors(tempV2,_desp);
 								tempVi=sortCardsByBest(tempV3);
 								int tempPower=getPower(tempVi);
-								if(tempDD<tempV2.size()&&tempPower<tempV2.size()/3+power+1)
+								if(tripleNum<tempV2.size()&&tempPower<tempV2.size()/3+power+1)
 								{
 									if(goneC.size()>0)goneC.removeAllElements();
 									for(int m=0;m<tempV2.size();m=m+1)
 									{
 										goneC.addElement(tempV2.elementAt(m));
 									}
-									tempDD=tempV2.size();
-									tempBoo=true;
+									tripleNum=tempV2.size();
+									chainFound=true;
 								}
 							}
 							j=j+1;
 						}
 						i=i+1;
 					}
-					if(tempBoo&&check3(goneC))
+					if(chainFound&&check3(goneC))
 					{	
 						int repeat=goneC.size()/3;
 						tempV3=cutVectors(goneC,_desp);
@@ -1645,22 +1645,22 @@ public class Logic
 							{
 								if(keeponV3!=null&&keeponV3.size()>0)keeponV3.removeAllElements();
 								if(keeponV4!=null&&keeponV4.size()>0)keeponV4.removeAllElements();
-								int double_ss1=repeat;
+								int pairsNeeded=repeat;
 								int k=tempV3.size()-1;
-								while(k>0&&double_ss1>0)
+								while(k>0&&pairsNeeded>0)
 								{
 									if(((Card)tempV3.elementAt(k)).getFace()==((Card)tempV3.elementAt(k-1)).getFace())
 									{
 										keeponV4.addElement(tempV3.elementAt(k));
 										keeponV4.addElement(tempV3.elementAt(k-1));
-										double_ss1=double_ss1-1;
+										pairsNeeded=pairsNeeded-1;
 										k=k-1;
 									}
 									k=k-1;
 								}
 								// Pairs are attached only if all repeat pairs were found and the
 								// rest scores below repeat+power+1.
-								if(double_ss1==0)
+								if(pairsNeeded==0)
 								{
 									Vector lastV=cutVectors(keeponV4,tempV3);
 									lastV=sortCardsByBest(lastV);
