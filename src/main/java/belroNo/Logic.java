@@ -2010,8 +2010,8 @@ public class Logic
 		// Expects count-sorted or best-sorted input, because every test here compares neighbours.
 		// Example: faces 9,9,9,12,5 give two trailing singles (5 and 12), one separate triple and
 		// no bombs, so the power is 2-1-0 = 1.
-		int half0=0,jj=0;
-		int x0=0;
+		int bombs=0,triples=0;
+		int singles=0;
 		int size=v.size();
 		// A four counts once here. Its cards never count as a triple below, because a triple
 		// counts only when the cards on either side have other faces.
@@ -2019,7 +2019,7 @@ public class Logic
 			if(((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+1)).getFace()
 				&&((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+2)).getFace()
 				&&((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+3)).getFace())
-				half0=half0+1;	
+				bombs=bombs+1;	
 		for(int i=0;i<size-2;i++)
 		{
 			if(((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+1)).getFace()
@@ -2030,26 +2030,26 @@ public class Logic
 					if(size>3)
 					{
 						if(((Card)v.elementAt(i)).getFace()!=((Card)v.elementAt(i+3)).getFace())
-							jj=jj+1;
+							triples=triples+1;
 					}
-					else jj=jj+1;
+					else triples=triples+1;
 				}
 				else if(i==size-3)
 				{
 					if(((Card)v.elementAt(i)).getFace()!=((Card)v.elementAt(i-1)).getFace())
-						jj=jj+1;
+						triples=triples+1;
 				}
 				else
 				{
 					if(((Card)v.elementAt(i)).getFace()!=((Card)v.elementAt(i-1)).getFace()
 						&&((Card)v.elementAt(i)).getFace()!=((Card)v.elementAt(i+3)).getFace())
-						jj=jj+1;
+						triples=triples+1;
 				}
 			}
 		}
 		if(size>0)
 			if(size==1)
-			{x0=x0+1;}
+			{singles=singles+1;}
 			else 
 			{
 				boolean tempState=false;
@@ -2062,7 +2062,7 @@ public class Logic
 					if(i==0)
 					{
 						if(((Card)v.elementAt(i)).getFace()==((Card)v.elementAt(i+1)).getFace());
-						else x0=x0+1;
+						else singles=singles+1;
 					}
 					else
 					{
@@ -2080,9 +2080,9 @@ public class Logic
 									&&((Card)v.elementAt(i-2)).getFace()==((Card)v.elementAt(i-3)).getFace()+1
 									&&((Card)v.elementAt(i-3)).getFace()==((Card)v.elementAt(i-4)).getFace()+1)
 									tempState=true;
-								else x0=x0+1;
+								else singles=singles+1;
 							}
-							else x0=x0+1;
+							else singles=singles+1;
 						}
 					}
 					i=i-1;
@@ -2091,19 +2091,19 @@ public class Logic
 
 		if(size>1)
 		{
-			int sT=0;
-			int aa=0;
+			int jokers=0;
+			int i=0;
 			// Any two cards with face 18 or 19 add one bomb, wherever they sit in the vector.
-			while(aa<size&&sT<2)
+			while(i<size&&jokers<2)
 			{
-				if(((Card)v.elementAt(aa)).getFace()==18||((Card)v.elementAt(aa)).getFace()==19)
-					sT=sT+1;
-				aa=aa+1;
+				if(((Card)v.elementAt(i)).getFace()==18||((Card)v.elementAt(i)).getFace()==19)
+					jokers=jokers+1;
+				i=i+1;
 			}
-			if(sT==2)
-				half0=half0+1;
+			if(jokers==2)
+				bombs=bombs+1;
 		}
-		int power=(x0-jj)-half0*2;
+		int power=(singles-triples)-bombs*2;
 		return power;
 	}
 
