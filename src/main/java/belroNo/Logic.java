@@ -1090,7 +1090,7 @@ public class Logic
 				case Logic.TYPE11:
 				{
 					v2=sortCardsByBest(v2);
-					int power44=getPower(v2);
+					int power=getPower(v2);
 					tempOne=v1LargestOne+1;
 					Vector tempV=new Vector();
 					Vector _c_Vector=new Vector();
@@ -1134,10 +1134,10 @@ public class Logic
 							// the first candidate may cost a little more than the current hand
 							if(n4==1)
 							{
-								if(tempPower<=power44+2)
+								if(tempPower<=power+2)
 								{
 									okState=true;
-									power44=tempPower;
+									power=tempPower;
 									if(c_Vector.size()>0)c_Vector.removeAllElements();
 									for(int k=0;k<_c_Vector.size();k++)
 										c_Vector.addElement(_c_Vector.elementAt(k));
@@ -1146,10 +1146,10 @@ public class Logic
 								else _c_Vector.removeAllElements();
 							}
 							else
-							if(tempPower<power44)
+							if(tempPower<power)
 							{
 								okState=true;
-								power44=tempPower;
+								power=tempPower;
 								if(c_Vector.size()>0)c_Vector.removeAllElements();
 								for(int k=0;k<_c_Vector.size();k++)
 									c_Vector.addElement(_c_Vector.elementAt(k));
@@ -1177,7 +1177,7 @@ public class Logic
 				okState=false;
 				// The lowest top face that yields v1Size/2 pairs descending from it wins. For
 				// example, 6,6,5,5,4,4 is first answered by pairs of 7, 6 and 5.
-				for(int f1=v1LargestOne+1;f1<15&&!okState;f1++)
+				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
 					boolean tempState44=false;
@@ -1186,8 +1186,8 @@ public class Logic
 						boolean _tempState44=false;
 						for(int x=0;x<v2Size-1&&!_tempState44;x++)
 						{
-							if(((Card)v2.elementAt(x)).getFace()==f1-i2
-								&&((Card)v2.elementAt(x+1)).getFace()==f1-i2)
+							if(((Card)v2.elementAt(x)).getFace()==topFace-i2
+								&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2)
 							{
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
@@ -1213,7 +1213,7 @@ public class Logic
 				case Logic.TYPE3x6:
 				v2=sortCardsByLarge(v2);
 				okState=false;
-				for(int f1=v1LargestOne+1;f1<15&&!okState;f1++)
+				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
 					boolean tempState44=false;
@@ -1222,8 +1222,8 @@ public class Logic
 						boolean _tempState44=false;
 						for(int x=0;x<v2Size-2&&!_tempState44;x++)
 						{
-							if(((Card)v2.elementAt(x)).getFace()==f1-i2&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
-								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
+							if(((Card)v2.elementAt(x)).getFace()==topFace-i2&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
+								&&((Card)v2.elementAt(x+2)).getFace()==topFace-i2)
 							{
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
@@ -1250,7 +1250,7 @@ public class Logic
 				case Logic.TYPE3x51x5:
 				v2=sortCardsByBest(v2);
 				okState=false;
-				for(int f1=v1LargestOne+1;f1<15&&!okState;f1++)
+				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
 					boolean tempState44=false;
@@ -1259,9 +1259,9 @@ public class Logic
 						boolean _tempState44=false;
 						for(int x=0;x<v2Size-2&&!_tempState44;x++)
 						{
-							if(((Card)v2.elementAt(x)).getFace()==f1-i2
-								&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
-								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
+							if(((Card)v2.elementAt(x)).getFace()==topFace-i2
+								&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
+								&&((Card)v2.elementAt(x+2)).getFace()==topFace-i2)
 							{
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
@@ -1305,7 +1305,7 @@ public class Logic
 				case Logic.TYPE3x42x4:
 				v2=sortCardsByBest(v2);
 				okState=false;
-				for(int f1=v1LargestOne+1;f1<15&&!okState;f1++)
+				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
 					boolean tempState44=false;
@@ -1314,8 +1314,8 @@ public class Logic
 						boolean _tempState44=false;
 						for(int x=0;x<v2Size-2&&!_tempState44;x++)
 						{
-							if(((Card)v2.elementAt(x)).getFace()==f1-i2&&((Card)v2.elementAt(x+1)).getFace()==f1-i2
-								&&((Card)v2.elementAt(x+2)).getFace()==f1-i2)
+							if(((Card)v2.elementAt(x)).getFace()==topFace-i2&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
+								&&((Card)v2.elementAt(x+2)).getFace()==topFace-i2)
 							{
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
@@ -1341,20 +1341,20 @@ public class Logic
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>v1Size/5-1)
 					{
-						int face=0;
+						int pairs=0;
 						i=tempV.size()-1;
-						while(i>0&&face<v1Size/5)
+						while(i>0&&pairs<v1Size/5)
 						{
 							if(((Card)tempV.elementAt(i)).getFace()==((Card)tempV.elementAt(i-1)).getFace())
 							{
 								c_Vector.addElement(tempV.elementAt(i));
 								c_Vector.addElement(tempV.elementAt(i-1));
-								face=face+1;
+								pairs=pairs+1;
 								i=i-1;
 							}
 							i=i-1;
 						}
-						if(face==v1Size/5){okState=true;}
+						if(pairs==v1Size/5){okState=true;}
 						else
 						{okState=false;c_Vector.removeAllElements();}
 					}
@@ -1395,21 +1395,21 @@ public class Logic
 				if(v2Size>3)
 				{
 					v2=sortCardsByLarge(v2);
-					int ls=v2Size-1;
-					while(ls>2)
+					int i=v2Size-1;
+					while(i>2)
 					{
 						if(okState)break;
-						if(((Card)v2.elementAt(ls)).getFace()==((Card)v2.elementAt(ls-1)).getFace())
-							if(((Card)v2.elementAt(ls)).getFace()==((Card)v2.elementAt(ls-2)).getFace())
-								if(((Card)v2.elementAt(ls)).getFace()==((Card)v2.elementAt(ls-3)).getFace())
+						if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-1)).getFace())
+							if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-2)).getFace())
+								if(((Card)v2.elementAt(i)).getFace()==((Card)v2.elementAt(i-3)).getFace())
 								{
-									c_Vector.addElement(v2.elementAt(ls));
-									c_Vector.addElement(v2.elementAt(ls-1));
-									c_Vector.addElement(v2.elementAt(ls-2));
-									c_Vector.addElement(v2.elementAt(ls-3));
+									c_Vector.addElement(v2.elementAt(i));
+									c_Vector.addElement(v2.elementAt(i-1));
+									c_Vector.addElement(v2.elementAt(i-2));
+									c_Vector.addElement(v2.elementAt(i-3));
               							okState=true;
 								}
-						ls=ls-1;
+						i=i-1;
 					}
 				}
 				if(v2Size>1&&!okState)
