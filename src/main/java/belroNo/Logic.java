@@ -1099,26 +1099,26 @@ public class Logic
 					if(_c_Vector.size()>0)_c_Vector.removeAllElements();
 					okState=false;
 					int n4=1;
-					boolean tempState44=false;
+					boolean faceMissing=false;
 					// Tries each top face from one above the play up to 14, taking one card of
 					// each face going down for v1Size faces. Example: the straight 3..7 is
 					// answered by runs 4..8 up to 10..14.
 					for(int compTempOne=tempOne;compTempOne<15;compTempOne++)
 					{
 						m=0;
-						tempState44=false;
-						while(m<v1Size&&!tempState44)
+						faceMissing=false;
+						while(m<v1Size&&!faceMissing)
 						{
-							boolean _tempState44=false;
-							for(int x=0;x<v2Size&&!_tempState44;x++)
+							boolean faceFound=false;
+							for(int x=0;x<v2Size&&!faceFound;x++)
 							{
 								if(((Card)v2.elementAt(x)).getFace()==compTempOne-m)
 								{
 									_c_Vector.addElement(v2.elementAt(x));
-									_tempState44=true;
-									tempState44=false;
+									faceFound=true;
+									faceMissing=false;
 								}
-								else tempState44=true;
+								else faceMissing=true;
 							}
 							m=m+1;
 						}
@@ -1180,21 +1180,21 @@ public class Logic
 				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
-					boolean tempState44=false;
-					while(i2<v1Size/2&&!tempState44)
+					boolean faceMissing=false;
+					while(i2<v1Size/2&&!faceMissing)
 					{
-						boolean _tempState44=false;
-						for(int x=0;x<v2Size-1&&!_tempState44;x++)
+						boolean faceFound=false;
+						for(int x=0;x<v2Size-1&&!faceFound;x++)
 						{
 							if(((Card)v2.elementAt(x)).getFace()==topFace-i2
 								&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2)
 							{
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
-								_tempState44=true;
-								tempState44=false;
+								faceFound=true;
+								faceMissing=false;
 							}
-							else tempState44=true;
+							else faceMissing=true;
 						}
 						i2=i2+1;
 					}
@@ -1216,11 +1216,11 @@ public class Logic
 				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
-					boolean tempState44=false;
-					while(i2<v1Size/3&&!tempState44)
+					boolean faceMissing=false;
+					while(i2<v1Size/3&&!faceMissing)
 					{
-						boolean _tempState44=false;
-						for(int x=0;x<v2Size-2&&!_tempState44;x++)
+						boolean faceFound=false;
+						for(int x=0;x<v2Size-2&&!faceFound;x++)
 						{
 							if(((Card)v2.elementAt(x)).getFace()==topFace-i2&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
 								&&((Card)v2.elementAt(x+2)).getFace()==topFace-i2)
@@ -1228,10 +1228,10 @@ public class Logic
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
 								c_Vector.addElement(v2.elementAt(x+2));
-								_tempState44=true;
-								tempState44=false;
+								faceFound=true;
+								faceMissing=false;
 							}
-							else tempState44=true;
+							else faceMissing=true;
 						}
 						i2=i2+1;
 					}
@@ -1253,11 +1253,11 @@ public class Logic
 				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
-					boolean tempState44=false;
-					while(i2<v1Size/4&&!tempState44)
+					boolean faceMissing=false;
+					while(i2<v1Size/4&&!faceMissing)
 					{
-						boolean _tempState44=false;
-						for(int x=0;x<v2Size-2&&!_tempState44;x++)
+						boolean faceFound=false;
+						for(int x=0;x<v2Size-2&&!faceFound;x++)
 						{
 							if(((Card)v2.elementAt(x)).getFace()==topFace-i2
 								&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
@@ -1266,10 +1266,10 @@ public class Logic
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
 								c_Vector.addElement(v2.elementAt(x+2));
-								_tempState44=true;
-								tempState44=false;
+								faceFound=true;
+								faceMissing=false;
 							}
-							else tempState44=true;
+							else faceMissing=true;
 						}
 						i2=i2+1;
 					}
@@ -1308,11 +1308,11 @@ public class Logic
 				for(int topFace=v1LargestOne+1;topFace<15&&!okState;topFace++)
 				{
 					int i2=0;
-					boolean tempState44=false;
-					while(i2<v1Size/5&&!tempState44)
+					boolean faceMissing=false;
+					while(i2<v1Size/5&&!faceMissing)
 					{
-						boolean _tempState44=false;
-						for(int x=0;x<v2Size-2&&!_tempState44;x++)
+						boolean faceFound=false;
+						for(int x=0;x<v2Size-2&&!faceFound;x++)
 						{
 							if(((Card)v2.elementAt(x)).getFace()==topFace-i2&&((Card)v2.elementAt(x+1)).getFace()==topFace-i2
 								&&((Card)v2.elementAt(x+2)).getFace()==topFace-i2)
@@ -1320,10 +1320,10 @@ public class Logic
 								c_Vector.addElement(v2.elementAt(x));
 								c_Vector.addElement(v2.elementAt(x+1));
 								c_Vector.addElement(v2.elementAt(x+2));
-								_tempState44=true;
-								tempState44=false;
+								faceFound=true;
+								faceMissing=false;
 							}
-							else tempState44=true;
+							else faceMissing=true;
 						}
 						i2=i2+1;
 					}
