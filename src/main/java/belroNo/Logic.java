@@ -923,7 +923,6 @@ public class Logic
 					okState=false;
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					// cutVectors keeps v2's best-sorted order, so the attached card is the last
 					// leftover, which is where loose singles sit.
 					Vector tempV=cutVectors(c_Vector,v2);
@@ -977,7 +976,6 @@ public class Logic
 				else okState=false;
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					// The pair is searched for from the end of the leftovers. If none is found,
 					// the triple is dropped.
 					Vector tempV=cutVectors(c_Vector,v2);
@@ -1022,7 +1020,6 @@ public class Logic
 				}
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>1)
 					{
@@ -1053,7 +1050,6 @@ public class Logic
 				}
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>3)
 					{
@@ -1092,10 +1088,8 @@ public class Logic
 					v2=sortCardsByBest(v2);
 					int power=getPower(v2);
 					tempOne=v1LargestOne+1;
-					Vector tempV=new Vector();
 					Vector _c_Vector=new Vector();
 
-					if(tempV.size()>0)tempV.removeAllElements();
 					if(_c_Vector.size()>0)_c_Vector.removeAllElements();
 					okState=false;
 					int n4=1;
@@ -1283,7 +1277,6 @@ public class Logic
 				}
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>v1Size/4-1)
 					{
@@ -1337,7 +1330,6 @@ public class Logic
 				}
 				if(okState)
 				{
-					Vector keeponV=new Vector();
 					Vector tempV=cutVectors(c_Vector,v2);
 					if(tempV.size()>v1Size/5-1)
 					{
