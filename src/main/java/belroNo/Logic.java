@@ -1409,8 +1409,7 @@ public class Logic
 					v2=sortCardsByLarge(v2);
 					if(((Card)v2.elementAt(0)).getFace()==19&&((Card)v2.elementAt(1)).getFace()==18)
 					{
-						okState=false;
-						c_Vector.addElement(v2.elementAt(okState?1:0));
+						c_Vector.addElement(v2.elementAt(0));
 						c_Vector.addElement(v2.elementAt(1));
 						okState=true;
 					}
@@ -1830,9 +1829,7 @@ public class Logic
 								else
 								{
 		
-									int xx=tempV32.size();
-									tempState=true;
-									goneC.addElement(tempV32.elementAt(xx-(tempState?1:0)));
+									goneC.addElement(tempV32.elementAt(tempV32.size()-1));
 								}
 							}
 							else
@@ -1842,9 +1839,7 @@ public class Logic
 									&&((Card)tempV32.elementAt(tempV32.size()-1)).getFace()!=((Card)tempV32.elementAt(tempV32.size()-3)).getFace()
 									&&((Card)tempV32.elementAt(tempV32.size()-1)).getFace()<15)
 								{
-									int xx=tempV32.size();
-									boolean okState=true;
-									goneC.addElement(tempV32.elementAt(xx-(okState?1:0)));
+									goneC.addElement(tempV32.elementAt(tempV32.size()-1));
 									goneC.addElement(tempV32.elementAt(tempV32.size()-2));
 								}
 							}
@@ -1919,15 +1914,13 @@ public class Logic
 			state=false;
 			if(size==1)
 			{
-				state=true;
-				goneC.addElement(_desp.elementAt(size-(state?1:0)));
+				goneC.addElement(_desp.elementAt(size-1));
 				state=true;
 			}
 			else if(!(((Card)_desp.elementAt(size-1)).getFace()==18&&((Card)_desp.elementAt(size-2)).getFace()==19)
 				&&((Card)_desp.elementAt(size-1)).getFace()!=((Card)_desp.elementAt(size-2)).getFace())
 			{
-				state=true;
-				goneC.addElement(_desp.elementAt(size-(state?1:0)));
+				goneC.addElement(_desp.elementAt(size-1));
 				state=true;
 			}
 		}
