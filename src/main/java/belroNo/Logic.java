@@ -2284,8 +2284,7 @@ public class Logic
 				ok3=false;
 				ok4=false;
 				_5cards[0]=(Card)v.elementAt(i);
-				int tmp=i;
-				for(int j=tmp;j<v.size()-1;j=j+1)
+				for(int j=i;j<v.size()-1;j=j+1)
 				{
 					if(ok1&&ok2&&ok3&&ok4)break;
 					if(_5cards[0].getFace()+1==((Card)v.elementAt(j+1)).getFace())
@@ -2333,8 +2332,7 @@ public class Logic
 			{
 				ok1=false;ok2=false;ok3=false;ok4=false;
 				_5cards[0]=(Card)v.elementAt(i);
-				int tmp=i;
-				for(int j=tmp;j<v.size()-1;j=j+1)
+				for(int j=i;j<v.size()-1;j=j+1)
 				{
 					if(_5cards[0].getSuit()==((Card)v.elementAt(j+1)).getSuit())
 					{
