@@ -57,8 +57,8 @@ public class DrawText {
 
 		int begin = 0;
 		String[] words = new String[name.length()];
-		for (int i1 = 0; i1<name.length();i1++)
-			words[i1] = "";
+		for (int i = 0; i<name.length();i++)
+			words[i] = "";
 
 		for (int j = 0; j < name.length(); j++)
 			words[j] += name.charAt(j);

@@ -248,8 +248,8 @@ public class TollGate {
             }else{
             	ch=str.substring(i,i+1);
             }
-        	char ac=ch.charAt(0);
-            if(ac>='0'&&ac<='9') y=(ac-48);
+        	char c=ch.charAt(0);
+            if(c>='0'&&c<='9') y=(c-48);
          result+=power(str.length()-i-1,10)*y;       
        }
        return result;             
