@@ -601,20 +601,20 @@ public class GameAI implements GameFinal{
 										ispass = false;
 									}
 								} else {
-									Vector temp_c = new Vector();
+									Vector picked = new Vector();
 									for (int i = 0; i < playerCards[0].size(); i++) {
 										if (cardActivate[i] == CARD_MOVE_ACTIVATE) {
-											temp_c.addElement(playerCards[0]
+											picked.addElement(playerCards[0]
 															.elementAt(i));
 										}
 									}
-									if (Logic.checkType(temp_c) == 0) {
-										temp_c.removeAllElements();
+									if (Logic.checkType(picked) == 0) {
+										picked.removeAllElements();
 										changePlayState(STATE_USER_TURN);
 										wrongc = true;
 										moveindex = 0;
 									} else if (Logic.compareVectors(
-											lastCards, temp_c)) {
+											lastCards, picked)) {
 										history[0].removeAllElements();
 										lastCards.removeAllElements();
 										for (int i = 0; i < cardActivate.length; i++) {
@@ -623,12 +623,12 @@ public class GameAI implements GameFinal{
 										// lastCards is emptied before this loop, so
 										// lastCards.elementAt(i) is the card added just above. The
 										// add has to come before the remove.
-										for (int i = 0; i < temp_c.size(); i++) {
+										for (int i = 0; i < picked.size(); i++) {
 											history[0]
-													.addElement(temp_c
+													.addElement(picked
 															.elementAt(i));
 											lastCards
-													.addElement(temp_c
+													.addElement(picked
 															.elementAt(i));
 											playerCards[0]
 													.removeElement(lastCards
