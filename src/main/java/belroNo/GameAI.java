@@ -556,9 +556,6 @@ public class GameAI implements GameFinal{
 									for (int i = 0; i < cardActivate.length; i++) {
 										cardActivate[i] = 0;
 									}
-									for (int i = 0; i < cardActivate.length; i++) {
-										cardActivate[i] = 0;
-									}
 									for (int i = 0; i < lastCards.size(); i++) {
 										history[0].addElement(lastCards.elementAt(i));
 										playerCards[0].removeElement(lastCards.elementAt(i));
