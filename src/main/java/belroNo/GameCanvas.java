@@ -375,12 +375,12 @@ public class GameCanvas extends Canvas implements Runnable, GameFinal {
 		if (gameAI != null && gameAI.playState == GameAI.STATE_USER_TURN) {
 			intPressedX = x;
 			intPressedY = y;
-			// m is the number of cards in the upper row, capped at maxPai.
-			int m = gameAI.playerCards[0].size() > gameAI.gamePaintSolnoVik.maxPai ? gameAI.gamePaintSolnoVik.maxPai
+			// upperRowCount is the number of cards in the upper row, capped at maxPai.
+			int upperRowCount = gameAI.playerCards[0].size() > gameAI.gamePaintSolnoVik.maxPai ? gameAI.gamePaintSolnoVik.maxPai
 					: gameAI.playerCards[0].size();
 			// Moves the upper row right by 10 px for every card under 20. For example, 17 cards
 			// start at (20-17)*10+10 = 40, and 20 cards start at 10.
-			upperRowX = (20 - m) * 10 + PLAYER_CARD_STARTX;
+			upperRowX = (20 - upperRowCount) * 10 + PLAYER_CARD_STARTX;
 
 			for (int i = 0; i < gameAI.playerCards[0].size(); i++) {
 				if (i < gameAI.gamePaintSolnoVik.maxPai) {
