@@ -484,13 +484,11 @@ public class ClientGameDlg {
 						ViewStation(midlet.role.bDeskStation)]=false;
 					
 					// View 1 is always the own seat, so isTuoguan[1] is the local player's auto
-					// play flag. A hint that finds nothing passes and ends the turn by itself.
+					// play flag.
 					if(midlet.ddzc.isTuoguan[1]&&
 							midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
 					{
-						midlet.ddzc.key_GS_PLAY_GAME_CUE();
-						if(midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
-							midlet.ddzc.key_GS_PLAY_GAME_OK();
+						midlet.ddzc.autoPlayCue();
 					}
 					
 				}
@@ -629,8 +627,7 @@ public class ClientGameDlg {
 				if(midlet.ddzc.isTuoguan[1]&&
 						midlet.ddzc.m_iNowOutPeople==midlet.role.bDeskStation)
 				{
-					midlet.ddzc.key_GS_PLAY_GAME_CUE();
-					midlet.ddzc.key_GS_PLAY_GAME_OK();
+					midlet.ddzc.autoPlayCue();
 				}
 				
 				if(midlet.ddzc.m_iNowOutPeople>=0)

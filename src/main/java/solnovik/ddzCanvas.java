@@ -1072,16 +1072,22 @@ public class ddzCanvas extends Canvas implements Runnable {
         midlet.con.SendOneData(midlet.m_bale.b_AutoStruct(m_as),
                 2, GameMIDlet.MDM_GM_GAME_NOTIFY,
                 ASS_AUTO, 0);
-        // Switching auto on during the local turn plays at once: after midlet.sleepTime(500) the
-        // hint is selected and confirmed. A hint that finds nothing has already passed and ended
-        // the turn, so nothing more is sent.
+        // Switching auto on during the local turn plays at once, after midlet.sleepTime(500).
         if (isTuoguan[1]
                 && midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation) {
             midlet.sleepTime(500);
-            key_GS_PLAY_GAME_CUE();
-            if (midlet.ddzc.m_iNowOutPeople == midlet.role.bDeskStation)
-                key_GS_PLAY_GAME_OK();
+            autoPlayCue();
         }
+    }
+
+    /**
+     * Auto play's move: the hint is selected and confirmed. A hint that finds nothing has already
+     * passed and ended the turn, so nothing more is sent.
+     */
+    public void autoPlayCue() {
+        key_GS_PLAY_GAME_CUE();
+        if (m_iNowOutPeople == midlet.role.bDeskStation)
+            key_GS_PLAY_GAME_OK();
     }
 
     public void firstOutCard_overTime() {
