@@ -163,10 +163,7 @@ implements Runnable {
             gameCanvas.mediaPlayerMain .release();
             gameCanvas.mediaPlayerShort.stop();
         } else if (isStart) {
-            isRunning = false;
-            gc.isRunning = false;
-            ddzc.isRunning = false;
-            con.clearNet();
+            endOnline();
         }
 
           
@@ -254,18 +251,25 @@ implements Runnable {
 	}
 
 	/**
-	 * The flags are cleared before the fields are nulled, so the run() loop sees isRunning false.
-	 * It runs on a canvas thread, so the canvases are not painted meanwhile.
+	 * Ends the lobby's, the table's and run()'s loops, and the connection.
 	 */
-	public synchronized void destroy() {
-		Img.clearDdzGame();
-		Img.clearMainRoom();
+	private void endOnline() {
 		isRunning=false;
 		gc.isRunning=false;
 		ddzc.isRunning=false;
 		// Only creatGCanvas sets isStart, and it also creates con, so con is not null here.
 		if(isStart)
 			con.clearNet();
+	}
+
+	/**
+	 * The flags are cleared before the fields are nulled, so the run() loop sees isRunning false.
+	 * It runs on a canvas thread, so the canvases are not painted meanwhile.
+	 */
+	public synchronized void destroy() {
+		Img.clearDdzGame();
+		Img.clearMainRoom();
+		endOnline();
 		gameInterface=null;
 		isStart=false;
 		isLoginSuccess=false;
